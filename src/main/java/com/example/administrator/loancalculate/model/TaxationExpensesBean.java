@@ -124,7 +124,7 @@ public class TaxationExpensesBean implements Parcelable {
         // Income tax is zero only when the age text is "五年以上" and isF5 is true.
         if (housePropertyAgetext.equals("五年以上") && isF5) {
             individualIncomeTax = 0;
-        } else if (cost > 0 && cost < num) {
+        } else if (cost > 0 && cost * 10000 < num) {
             individualIncomeTax = (num - cost * 10000) * 0.2f;
         } else {
             // Fallback is 1% of the total price, e.g. 20,000 on 2,000,000.

@@ -18,7 +18,7 @@ public class CalculateUtil {
         // rate is annual, so it is divided by 12; e.g. 4.9% gives about 0.004083 per month.
         float monthRate = rate / 12;
         // A rate of zero makes the denominator zero and the result is not a finite payment.
-        float number = (float) (num * monthRate * (Math.pow(1 + monthRate, month)) / (Math.pow(1 + monthRate, month) - 1));
+        float number = (float) (num * monthRate * (Math.pow(1.0 + monthRate, month)) / (Math.pow(1.0 + monthRate, month) - 1));
         return number;
     }
 
