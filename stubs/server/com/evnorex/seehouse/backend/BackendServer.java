@@ -22,8 +22,18 @@ public class BackendServer {
 
     /** Every job area's endpoints: one line per area. */
     private static final Endpoints[] AREAS = {
+            new SearchEndpoints(),
+            new NewsEndpoints(),
             new CityEndpoints(),
             new SmsEndpoints(),
+            new TourEndpoints(),
+            new LazyEndpoints(),
+            new AnswerEndpoints(),
+            new AccountEndpoints(),
+            new StartEndpoints(),
+            new GroupEndpoints(),
+            new PictureEndpoints(),
+            new NewHouseEndpoints(),
     };
 
     private final HttpServer server;

@@ -15,6 +15,8 @@ public class Reply {
     final int status;
     final String tips;
     final Object data;
+    /** false for calls the app reads as plain JSON (NoEncryptJsonCallback): see plain() */
+    private boolean encrypted = true;
 
     private Reply(int status, String tips, Object data) {
         this.status = status;
@@ -39,6 +41,12 @@ public class Reply {
         return new Reply(status, tips, data);
     }
 
+    /** Sends this reply as plain JSON, for calls the app reads through NoEncryptJsonCallback. */
+    public Reply plain() {
+        encrypted = false;
+        return this;
+    }
+
     String json() {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("status", status);
@@ -50,6 +58,6 @@ public class Reply {
     }
 
     String body() throws Exception {
-        return AESUtils.encryptThreeDESECB(json());
+        return encrypted ? AESUtils.encryptThreeDESECB(json()) : json();
     }
 }

@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.views.SeekBarPressure;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class HouseAdvancedScreenActivity$$ViewBinder<T extends HouseAdvancedScreenActivity> implements ButterKnife.ViewBinder<T> {
+public class HouseAdvancedScreenActivity$$ViewBinder<T extends com.evnorex.seehouse.activity.HouseAdvancedScreenActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails with the given field description if the id is absent. castView then
     // checks the view's type against the field's declared type.
@@ -34,21 +37,40 @@ public class HouseAdvancedScreenActivity$$ViewBinder<T extends HouseAdvancedScre
     target.tagFlowLayoutFeature = finder.castView(view, R.id.tagFlowLayout_feature, "field 'tagFlowLayoutFeature'");
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
+    return unbinder;
   }
 
-  /**
-   * Clears every bound field, so views are not referenced after unbinding. The activity must not
-   * touch them afterwards.
-   */
-  @Override
-  public void unbind(T target) {
-    target.toolbar = null;
-    target.appBar = null;
-    target.tagFlowLayoutArea = null;
-    target.tvShowChoose = null;
-    target.seekbarPressure = null;
-    target.tagFlowLayoutHsize = null;
-    target.tagFlowLayoutFeature = null;
-    target.btnCommit = null;
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.evnorex.seehouse.activity.HouseAdvancedScreenActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears every bound field, so views are not referenced after unbinding. The activity must not
+     * touch them afterwards.
+     */
+    protected void unbind(T target) {
+      target.toolbar = null;
+      target.appBar = null;
+      target.tagFlowLayoutArea = null;
+      target.tvShowChoose = null;
+      target.seekbarPressure = null;
+      target.tagFlowLayoutHsize = null;
+      target.tagFlowLayoutFeature = null;
+      target.btnCommit = null;
+    }
   }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.app.DiskLruCacheTags;
@@ -17,6 +17,8 @@ import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.app.UrlConstants;
 import com.evnorex.seehouse.base.BaseActivity;
+import com.evnorex.seehouse.entity.SearchAreaItem;
+import com.evnorex.seehouse.entity.SearchConfigItem;
 import com.evnorex.seehouse.entity.SearchListConfigEntity;
 import com.evnorex.seehouse.http.CommonClient;
 import com.evnorex.seehouse.http.CommonJsonResponseHandler;
@@ -31,6 +33,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,21 +50,21 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
      * Views below are injected by the generated ViewBinder. Each id must exist in the layout, or
      * binding fails when the activity is created.
      */
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @Bind(R.id.tagFlowLayout_area)
+    @BindView(R.id.tagFlowLayout_area)
     TagFlowLayout tagFlowLayoutArea;
-    @Bind(R.id.tv_show_choose)
+    @BindView(R.id.tv_show_choose)
     TextView tvShowChoose;
-    @Bind(R.id.seekbar_pressure)
+    @BindView(R.id.seekbar_pressure)
     SeekBarPressure seekbarPressure;
-    @Bind(R.id.tagFlowLayout_hsize)
+    @BindView(R.id.tagFlowLayout_hsize)
     TagFlowLayout tagFlowLayoutHsize;
-    @Bind(R.id.tagFlowLayout_feature)
+    @BindView(R.id.tagFlowLayout_feature)
     TagFlowLayout tagFlowLayoutFeature;
-    @Bind(R.id.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
     /**
      * Filled from the disk cache or the network. Stays null until one of them succeeds, so the
@@ -145,12 +148,12 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
      * and its lists are non-null.
      */
     private void initTagConfig() {
-        tagFlowLayoutArea.setAdapter(new TagAdapter<SearchListConfigEntity.DataEntity.AreaConfigEntity>(searchListConfigEntity.getData().getAreaConfig()) {
+        tagFlowLayoutArea.setAdapter(new TagAdapter<SearchAreaItem>(searchListConfigEntity.getData().getAreaConfig()) {
             @Override
-            public View getView(FlowLayout parent, int position, SearchListConfigEntity.DataEntity.AreaConfigEntity areaConfigEntity) {
+            public View getView(FlowLayout parent, int position, SearchAreaItem areaConfigEntity) {
                 TextView tv = (TextView) LayoutInflater.from(HouseAdvancedScreenActivity.this).inflate(R.layout.tv_house_config,
                         tagFlowLayoutArea, false);
-                tv.setText(areaConfigEntity.getText());
+                tv.setText(areaConfigEntity.getAreaname());
                 return tv;
             }
 
@@ -160,7 +163,11 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
 
         // Price entries are numeric strings in ascending order. The first gives the slider minimum
         // and the last gives the maximum. An empty list throws at get(size - 1).
-        List<String> priceConfig = searchListConfigEntity.getData().getPriceConfig();
+        // 价格配置项的 key 为 "起价,止价"（元/㎡），滑块的刻度取各项的起价（千元）
+        List<String> priceConfig = new ArrayList<String>();
+        for (SearchConfigItem priceItem : searchListConfigEntity.getData().getPriceConfig()) {
+            priceConfig.add(String.valueOf(Double.parseDouble(priceItem.getKey().split(",")[0]) / 1000));
+        }
         String[] price = new String[priceConfig.size()];
         for (int i = 0, j = priceConfig.size(); i < j; i++) {
             price[i] = priceConfig.get(i);
@@ -174,9 +181,9 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
         seekbarPressure.setProgressLowInt(0);
         seekbarPressure.setProgressHighInt(priceConfig.size() - 1);
 
-        tagFlowLayoutHsize.setAdapter(new TagAdapter<SearchListConfigEntity.DataEntity.HsizeConfigEntity>(searchListConfigEntity.getData().getHsizeConfig()) {
+        tagFlowLayoutHsize.setAdapter(new TagAdapter<SearchConfigItem>(searchListConfigEntity.getData().getHsizeConfig()) {
             @Override
-            public View getView(FlowLayout parent, int position, SearchListConfigEntity.DataEntity.HsizeConfigEntity hsizeConfigEntity) {
+            public View getView(FlowLayout parent, int position, SearchConfigItem hsizeConfigEntity) {
                 TextView tv = (TextView) LayoutInflater.from(HouseAdvancedScreenActivity.this).inflate(R.layout.tv_house_config,
                         tagFlowLayoutHsize, false);
                 tv.setText(hsizeConfigEntity.getText());
@@ -186,10 +193,10 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
         tagFlowLayoutHsize.setOnTagClickListener(this);
         tagFlowLayoutHsize.setOnSelectListener(this);
 
-        tagFlowLayoutFeature.setAdapter(new TagAdapter<SearchListConfigEntity.DataEntity.FeatureConfigEntity>
+        tagFlowLayoutFeature.setAdapter(new TagAdapter<SearchConfigItem>
                 (searchListConfigEntity.getData().getFeatureConfig()) {
             @Override
-            public View getView(FlowLayout parent, int position, SearchListConfigEntity.DataEntity.FeatureConfigEntity featureConfigEntity) {
+            public View getView(FlowLayout parent, int position, SearchConfigItem featureConfigEntity) {
                 TextView tv = (TextView) LayoutInflater.from(HouseAdvancedScreenActivity.this).inflate(R.layout.tv_house_config,
                         tagFlowLayoutFeature, false);
                 tv.setText(featureConfigEntity.getText());
@@ -238,11 +245,11 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
                     // back to config keys that way.
                     for (Integer pos : areaSelect) {
                         LogUtil.printLog(areaSelect.toString());
-                        SearchListConfigEntity.DataEntity.AreaConfigEntity areaConfigEntity =
+                        SearchAreaItem areaConfigEntity =
                                 searchListConfigEntity.getData().getAreaConfig().get(pos);
                         // The field starts as null, so the first concatenation yields
                         // "null<key>,". For example, keys 3 then 7 give "null3,7,".
-                        chooseIndexIdArea += areaConfigEntity.getKey() + ",";//获取当前选择位置
+                        chooseIndexIdArea += areaConfigEntity.getAreaid() + ",";//获取当前选择位置
                     }
                     // This strips the leading "null" produced above, which turns "null3,7," into
                     // "3,7,". The trailing comma is kept. It would also remove "null" from inside
@@ -252,7 +259,7 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
                 Set<Integer> hsizeSelect = tagFlowLayoutHsize.getSelectedList();
                 if (!hsizeSelect.isEmpty()) {
                     for (Integer pos : hsizeSelect) {
-                        SearchListConfigEntity.DataEntity.HsizeConfigEntity hsizeConfigEntity =
+                        SearchConfigItem hsizeConfigEntity =
                                 searchListConfigEntity.getData().getHsizeConfig().get(pos);
                         chooseIndexIdHsize += hsizeConfigEntity.getKey() + ",";//获取当前选择位置
                     }
@@ -261,7 +268,7 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
                 Set<Integer> featureSelect = tagFlowLayoutFeature.getSelectedList();
                 if (!featureSelect.isEmpty()) {
                     for (Integer pos : featureSelect) {
-                        SearchListConfigEntity.DataEntity.FeatureConfigEntity featureConfigEntity =
+                        SearchConfigItem featureConfigEntity =
                                 searchListConfigEntity.getData().getFeatureConfig().get(pos);
                         chooseIndexIdeature += featureConfigEntity.getKey() + ",";//获取当前选择位置
                     }

@@ -159,7 +159,7 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
     }
 
     private void getRequireConfigData() {
-        OkHttpUtils.post(UrlConstants.getSearchListConfigUrl())
+        OkHttpUtils.post(UrlConstants.getRequireConfigUrl())
                 .tag(this)
                 .execute(new DialogCallback<String>(this, String.class) {
                     @Override

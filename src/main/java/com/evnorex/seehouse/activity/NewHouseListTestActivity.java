@@ -1,8 +1,10 @@
 package com.evnorex.seehouse.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -10,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnorex.seehouse.R;
@@ -27,6 +29,7 @@ import com.evnorex.seehouse.entity.SearchListConfigEntity;
 import com.evnorex.seehouse.http.CommonClient;
 import com.evnorex.seehouse.http.CommonJsonResponseHandler;
 import com.evnorex.seehouse.http.DisposeDataHandle;
+import com.evnorex.seehouse.util.DensityUtil;
 import com.evnorex.seehouse.util.DiskLruCacheHelper;
 import com.evnorex.seehouse.util.LogUtil;
 import com.evnorex.seehouse.util.TipsUtil;
@@ -48,31 +51,31 @@ import java.util.Map;
  * fed by pull-to-refresh and auto load-more.
  */
 public class NewHouseListTestActivity extends BaseListViewActivity implements AutoLoadListView.OnLoadMoreListener {
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageButton ivBack;
-    @Bind(R.id.tv_title_search)
+    @BindView(R.id.tv_title_search)
     DrawableCenterForLeftTextView tvTitleSearch;
-    @Bind(R.id.tv_map)
+    @BindView(R.id.tv_map)
     TextView tvMap;
-    @Bind(R.id.ry_house_title)
+    @BindView(R.id.ry_house_title)
     RelativeLayout ryHouseTitle;
-    @Bind(R.id.ly_advanced_search)
+    @BindView(R.id.ly_advanced_search)
     LinearLayout lyAdvancedSearch;
-    @Bind(R.id.radio1)
+    @BindView(R.id.radio1)
     DrawableCenterForRightTextView radio1;
-    @Bind(R.id.radio4)
+    @BindView(R.id.radio4)
     DrawableCenterForRightTextView radio4;
-    @Bind(R.id.radio2)
+    @BindView(R.id.radio2)
     DrawableCenterForRightTextView radio2;
-    @Bind(R.id.radio3)
+    @BindView(R.id.radio3)
     DrawableCenterForRightTextView radio3;
-    @Bind(R.id.radiogroup)
+    @BindView(R.id.radiogroup)
     LinearLayout radiogroup;
-    @Bind(R.id.common_swipe_refresh_list_view)
+    @BindView(R.id.common_swipe_refresh_list_view)
     AutoLoadListView commonSwipeRefreshListView;
-    @Bind(R.id.common_swipe_refresh_layout)
+    @BindView(R.id.common_swipe_refresh_layout)
     AutoSwipeRefreshLayout commonSwipeRefreshLayout;
-    @Bind(R.id.progressActivity)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressActivity;
 
     private MainRelatedAdapter mainRelatedAdapter;
@@ -202,7 +205,7 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
                         }
                         HouseListEntity houseListEntity = (HouseListEntity) responseObj;
                         // pageMore "0" marks the last page; the footer then stops asking for more.
-                        if (houseListEntity.getData().getPageMore().equals("0")) {
+                        if (houseListEntity.getData().getPageMore() == 0) {
                             commonSwipeRefreshListView.setState(LoadingFooter.State.TheEnd);
                         }
                         else {
@@ -291,5 +294,15 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
         bundle.putString(JsonTags.houseId, ((HouseListItem) mainRelatedAdapter.getList().get(position)).getHouse_id());
         bundle.putString(JsonTags.hsizeids, ((HouseListItem) mainRelatedAdapter.getList().get(position)).getHsize_ids());
         startActivity(NewHouseDetailActivity.class, bundle);
+    }
+
+    /**
+     * 状态栏透明，标题栏加上状态栏高度的上边距（同 MainActivity）
+     */
+    private void setStatusBarBg(View v) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            v.setPadding(0, DensityUtil.getStatusBarHeight(getBaseContext()), 0, 0);
+        }
     }
 }

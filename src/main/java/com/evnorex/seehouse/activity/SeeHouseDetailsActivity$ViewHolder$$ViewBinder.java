@@ -2,7 +2,9 @@ package com.evnorex.seehouse.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.evnorex.seehouse.R;
 
@@ -11,9 +13,10 @@ import com.evnorex.seehouse.R;
  * an id is absent from the header layout, and castView fails when the view's type does not match
  * the field, so the layout and these fields must change together.
  */
-public class SeeHouseDetailsActivity$ViewHolder$$ViewBinder<T extends SeeHouseDetailsActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SeeHouseDetailsActivity$ViewHolder$$ViewBinder<T extends SeeHouseDetailsActivity.ViewHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.text_title, "field 'textTitle'");
     target.textTitle = finder.castView(view, R.id.text_title, "field 'textTitle'");
@@ -43,27 +46,46 @@ public class SeeHouseDetailsActivity$ViewHolder$$ViewBinder<T extends SeeHouseDe
     target.layoutBottom = finder.castView(view, R.id.layout_bottom, "field 'layoutBottom'");
     view = finder.findRequiredView(source, R.id.layout_lefttime, "field 'layoutLeftTime'");
     target.layoutLeftTime = finder.castView(view, R.id.layout_lefttime, "field 'layoutLeftTime'");
+    return unbinder;
   }
 
-  /**
-   * Sets every bound field back to null so the holder stops referencing the header views; a field
-   * added to the binding needs a matching line here.
-   */
-  @Override
-  public void unbind(T target) {
-    target.textTitle = null;
-    target.textJoinNum = null;
-    target.textLeftTime = null;
-    target.textMeetAddress = null;
-    target.textStartTime = null;
-    target.textBusStation = null;
-    target.textBusLine = null;
-    target.textConnectPerson = null;
-    target.textPhone = null;
-    target.btnAsk = null;
-    target.btnJoin = null;
-    target.ivMap = null;
-    target.layoutBottom = null;
-    target.layoutLeftTime = null;
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SeeHouseDetailsActivity.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Sets every bound field back to null so the holder stops referencing the header views; a
+     * field added to the binding needs a matching line here.
+     */
+    protected void unbind(T target) {
+      target.textTitle = null;
+      target.textJoinNum = null;
+      target.textLeftTime = null;
+      target.textMeetAddress = null;
+      target.textStartTime = null;
+      target.textBusStation = null;
+      target.textBusLine = null;
+      target.textConnectPerson = null;
+      target.textPhone = null;
+      target.btnAsk = null;
+      target.btnJoin = null;
+      target.ivMap = null;
+      target.layoutBottom = null;
+      target.layoutLeftTime = null;
+    }
   }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnorex.seehouse.R;
@@ -38,9 +38,9 @@ import java.util.Map;
  * 看房团详情页面
  */
 public class SeeHouseDetailsActivity extends BaseActivity {
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @Bind(R.id.progress_activity)
+    @BindView(R.id.progress_activity)
     ProgressActivity progressActivity;
     private SeeRollEntity.DataEntity dataEntity;
 
@@ -177,33 +177,33 @@ public class SeeHouseDetailsActivity extends BaseActivity {
      * Holds the header view's widgets; the constructor binds them from the inflated header layout.
      */
     static class ViewHolder {
-        @Bind(R.id.text_title)
+        @BindView(R.id.text_title)
         TextView textTitle;
-        @Bind(R.id.text_join_num)
+        @BindView(R.id.text_join_num)
         TextView textJoinNum;
-        @Bind(R.id.text_left_time)
+        @BindView(R.id.text_left_time)
         TextView textLeftTime;
-        @Bind(R.id.text_meet_address)
+        @BindView(R.id.text_meet_address)
         TextView textMeetAddress;
-        @Bind(R.id.text_start_time)
+        @BindView(R.id.text_start_time)
         TextView textStartTime;
-        @Bind(R.id.text_bus_station)
+        @BindView(R.id.text_bus_station)
         TextView textBusStation;
-        @Bind(R.id.text_bus_line)
+        @BindView(R.id.text_bus_line)
         TextView textBusLine;
-        @Bind(R.id.text_connect_person)
+        @BindView(R.id.text_connect_person)
         TextView textConnectPerson;
-        @Bind(R.id.text_phone)
+        @BindView(R.id.text_phone)
         TextView textPhone;
-        @Bind(R.id.btn_ask)
+        @BindView(R.id.btn_ask)
         Button btnAsk;
-        @Bind(R.id.btn_join)
+        @BindView(R.id.btn_join)
         Button btnJoin;
-        @Bind(R.id.iv_map)
+        @BindView(R.id.iv_map)
         ImageView ivMap;
-        @Bind(R.id.layout_bottom)
+        @BindView(R.id.layout_bottom)
         LinearLayout layoutBottom;
-        @Bind(R.id.layout_lefttime)
+        @BindView(R.id.layout_lefttime)
         LinearLayout layoutLeftTime;
 
         ViewHolder(View view) {

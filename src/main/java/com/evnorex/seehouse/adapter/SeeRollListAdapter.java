@@ -72,6 +72,8 @@ public class SeeRollListAdapter extends BaseAdapters<SeeRollEntity.DataEntity.Pa
         // not escaped.
         String strNumber ="<font  color=\"#e63737\">"+info.getEnrollnums()+"</font><font color=\"#999999\">人报名</font>";
         holder.tvNumber.setText(Html.fromHtml(strNumber));
+        holder.layoutLefttime.setVisibility(isLeftTimeLayoutVisible ? View.VISIBLE : View.GONE);
+        holder.btnJoin.setVisibility(isBottomLayoutVisble ? View.VISIBLE : View.GONE);
 
 
         // A new listener is set on every bind so a recycled button reports the current position,
@@ -91,6 +93,18 @@ public class SeeRollListAdapter extends BaseAdapters<SeeRollEntity.DataEntity.Pa
 
     // 跳转键
     public BtnOnClickListener btnOnClickListener;
+
+    // 我加入的看房团不显示报名按钮和剩余时间一栏
+    private boolean isBottomLayoutVisble = true;
+    private boolean isLeftTimeLayoutVisible = true;
+
+    public void setIsBottomLayoutVisble(boolean isBottomLayoutVisble) {
+        this.isBottomLayoutVisble = isBottomLayoutVisble;
+    }
+
+    public void setIsLeftTimeLayoutVisible(boolean isLeftTimeLayoutVisible) {
+        this.isLeftTimeLayoutVisible = isLeftTimeLayoutVisible;
+    }
 
     /**
      * Holds the row's child views, bound once per inflated row and reused through the view tag.

@@ -1,16 +1,17 @@
 package com.evnorex.seehouse.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.evnorex.seehouse.R;
-import com.evnorex.seehouse.views.AutoSwipeRefreshLayout;
-import com.evnorex.seehouse.views.ProgressActivity;
 
-public class BaseSeeHouseFragment$$ViewBinder<T extends com.evnorex.seehouse.fragment.BaseSeeHouseFragment> implements ButterKnife.ViewBinder<T> {
-  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+public class BaseSeeHouseFragment$$ViewBinder<T extends com.evnorex.seehouse.fragment.BaseSeeHouseFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A required lookup: a layout missing any of these three ids fails at bind time instead of
     // leaving a null field.
@@ -20,14 +21,34 @@ public class BaseSeeHouseFragment$$ViewBinder<T extends com.evnorex.seehouse.fra
     target.autoSwipeRefreshLayout = finder.castView(view, R.id.autoSwipeRefreshLayout, "field 'autoSwipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.progress_activity, "field 'progressActivity'");
     target.progressActivity = finder.castView(view, R.id.progress_activity, "field 'progressActivity'");
+    return unbinder;
   }
 
-  /**
-   * Clears the bound views so that the fragment does not hold them once it is unbound.
-   */
-  @Override public void unbind(T target) {
-    target.listview = null;
-    target.autoSwipeRefreshLayout = null;
-    target.progressActivity = null;
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.evnorex.seehouse.fragment.BaseSeeHouseFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears the bound views so that the fragment does not hold them once it is unbound.
+     */
+    protected void unbind(T target) {
+      target.listview = null;
+      target.autoSwipeRefreshLayout = null;
+      target.progressActivity = null;
+    }
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evnorex.seehouse.R;
@@ -29,11 +29,11 @@ import java.util.Map;
  */
 public class BaseSeeHouseFragment extends BaseListViewFragment {
 
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @Bind(R.id.autoSwipeRefreshLayout)
+    @BindView(R.id.autoSwipeRefreshLayout)
     AutoSwipeRefreshLayout autoSwipeRefreshLayout;
-    @Bind(R.id.progress_activity)
+    @BindView(R.id.progress_activity)
     ProgressActivity progressActivity;
 
 
@@ -143,7 +143,7 @@ public class BaseSeeHouseFragment extends BaseListViewFragment {
                 // clear
                 seeRollListAdapter.getList().clear();
                 // Add data to list.
-                seeRollListAdapter.appendToList(entity.getData());
+                seeRollListAdapter.appendToList(entity.getData().getPageList());
 
                 // The empty or content state is chosen after the list is replaced, so an empty
                 // response shows the empty view rather than old rows.

@@ -24,6 +24,7 @@ import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.activity.HousingReleaseActivity;
 import com.evnorex.seehouse.activity.MultiImageSelectorActivity;
 import com.evnorex.seehouse.adapter.ChooseImageAdapter;
+import com.evnorex.seehouse.app.App;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.UrlConstants;
 import com.evnorex.seehouse.base.BaseFragment;
@@ -391,7 +392,7 @@ public class HouseEntrustTwoFragment extends BaseFragment implements AdapterView
         if (file.exists() && file.length() > 0) {
             HttpParams params = new HttpParams();
             params.put("uploadfile", file);
-            PostRequest postRequest = OkHttpUtils.post("https://imgapi.example/one/upload.php?app=hfEsf&isPhone=1").tag(this).params(params);
+            PostRequest postRequest = OkHttpUtils.post(App.getIp + "one/upload.php?app=hfEsf&isPhone=1").tag(this).params(params);
             postRequest.execute(new NoEncryptJsonCallback<PicEntity>(PicEntity.class) {
                 @Override
                 public void onResponse(boolean isFromCache, PicEntity myInfoEntity, Request request, @Nullable Response response) {

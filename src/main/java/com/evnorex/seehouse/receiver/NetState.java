@@ -37,6 +37,7 @@ public class NetState extends BroadcastReceiver {
         } else {
             App.isNetworkConnected =true;
         }
+        startActivity(context);
     }
 
     /**

@@ -1,0 +1,75 @@
+package com.evnorex.seehouse.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baoyz.treasure.Treasure;
+import com.evnorex.seehouse.testing.MainLooper;
+import com.evnorex.seehouse.util.UserPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Test helper of the account screens: SMS codes read from the backend's log line, toasts, login. */
+final class AccountTesting {
+
+    /** Seed user of stubs/data/account.json. */
+    static final String PHONE = "13800000001", PASSWORD = "123456",
+            SECRETKEY = "a1b2c3d4e5f60718293a4b5c6d7e8f90";
+
+    private AccountTesting() {
+    }
+
+    /** Runs the click that asks for an SMS code and returns the code from "SMS code for <phone>: <code>". */
+    static String smsCodeAfter(String phone, Runnable click) {
+        PrintStream out = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            click.run();
+            final Pattern line = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+            MainLooper.runUntil("SMS code for " + phone, () -> line.matcher(log.toString()).find());
+            MainLooper.runFor(100);
+            Matcher m = line.matcher(log.toString());
+            m.find();
+            return m.group(1);
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    /** The text of the last toast (TipsUtil shows its own toast view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the seed user in as the login screen does: the login answer kept as userInfo, its key as onlyid. */
+    static UserPreferences signIn() {
+        UserPreferences preferences = Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class);
+        preferences.setUserInfo("{\"status\":1,\"tips\":\"登录成功\",\"data\":{\"user_app_secretkey\":\"" + SECRETKEY
+                + "\",\"user_name\":\"张三\",\"user_phone\":\"" + PHONE + "\",\"user_sex\":\"男\",\"user_head\":\"\"}}");
+        preferences.setOnlyId(SECRETKEY);
+        return preferences;
+    }
+}

@@ -1,0 +1,337 @@
+package com.evnorex.seehouse.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backend replacement: house-viewing tours, viewing records and their evaluation, ride subsidies;
+ * data in stubs/data/tours.json ("tours", "tour_signups", "see_records", "didi_orders").
+ * <ul>
+ * <li>V2/recordTelephone (getSignUptUrl, SignUpUtil's phone sign-up): type 3 signs the phone up
+ * for the tour lineid (stored in tour_signups); the other types (price/opening notices, group
+ * purchase) are stored in phone_signups.</li>
+ * <li>V2/mySeeHouse (getMySeeHouseList, see_house_type 2): the tours the signed-in user signed up
+ * for (by user or by the user's phone), as SeeRollEntity's pageList; other types: the open tours
+ * of the city (cityid header).</li>
+ * <li>V2/seeHouseInfo (getSeeHouseDetails, tuanId): one tour as SeeRollEntity.DataEntity.</li>
+ * <li>V5/mySeeRecord / V5/seeSubmit: the user's viewing records (HousingSeekListEntity) and their
+ * evaluation (scores 0..100 as the app sends them, stored and shown in the records).</li>
+ * <li>V3/recordDidi: books a ride (type 1 special car, 2 self-driving) after checking the SMS code
+ * the server sent to that phone; V3/byCar and V3/selfDriving: the user's bookings of each type,
+ * paged by lastId.</li>
+ * </ul>
+ * The signed-in user is the one whose secretkey the app sends (AccountEndpoints.user).
+ */
+public class TourEndpoints implements Endpoints {
+
+    static final int PAGE_SIZE = 10;
+
+    @Override
+    public void register(Routes routes, final DataStore data) {
+        routes.api("V2/recordTelephone", request -> {
+            String phone = request.param("telephone", "");
+            if (!phone.matches("1\\d{10}")) {
+                return Reply.fail("请输入正确的手机号");
+            }
+            JsonObject user = AccountEndpoints.user(data, request);
+            String userid = user == null ? "" : str(user, "userid");
+            String type = request.param("type", "");
+            if (!type.equals("3")) {
+                JsonObject record = new JsonObject();
+                record.addProperty("id", String.valueOf(data.nextId("phone_signups", "id")));
+                record.addProperty("type", type);
+                record.addProperty("houseId", request.param("houseId", ""));
+                record.addProperty("userid", userid);
+                record.addProperty("telephone", phone);
+                record.addProperty("addtime", now());
+                data.list("phone_signups").add(record);
+                return Reply.ok(null, "报名成功");
+            }
+            JsonObject tour = StartEndpoints.find(data.list("tours"), "id", request.param("lineid", ""));
+            if (tour == null) {
+                return Reply.fail("看房团不存在");
+            }
+            if (isOver(tour)) {
+                return Reply.fail("该看房团已结束");
+            }
+            for (JsonElement element : data.list("tour_signups")) {
+                JsonObject signup = element.getAsJsonObject();
+                if (str(signup, "lineid").equals(str(tour, "id")) && str(signup, "telephone").equals(phone)) {
+                    return Reply.fail("该手机号已报名此看房团");
+                }
+            }
+            JsonObject signup = new JsonObject();
+            signup.addProperty("id", String.valueOf(data.nextId("tour_signups", "id")));
+            signup.addProperty("lineid", str(tour, "id"));
+            signup.addProperty("houseId", request.param("houseId", ""));
+            signup.addProperty("userid", userid);
+            signup.addProperty("telephone", phone);
+            signup.addProperty("addtime", now());
+            data.list("tour_signups").add(signup);
+            return Reply.ok(null, "报名成功");
+        });
+
+        routes.api("V2/mySeeHouse", request -> {
+            List<JsonObject> tours = new ArrayList<JsonObject>();
+            if (request.param("see_house_type", "").equals("2")) {
+                JsonObject user = AccountEndpoints.user(data, request);
+                if (user == null) {
+                    return Reply.fail("请先登录");
+                }
+                for (JsonElement element : data.list("tours")) {
+                    if (joined(data, element.getAsJsonObject(), user)) {
+                        tours.add(element.getAsJsonObject());
+                    }
+                }
+            } else {
+                for (JsonElement element : data.list("tours")) {
+                    JsonObject tour = element.getAsJsonObject();
+                    if (str(tour, "cityid").equals(StartEndpoints.city(request)) && !isOver(tour)) {
+                        tours.add(tour);
+                    }
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject tour : tours) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"id", "house_id", "house_name", "area_text", "pic", "price", "discount"}) {
+                    row.addProperty(field, str(tour, field));
+                }
+                row.addProperty("enrollnums", String.valueOf(signupCount(data, tour)));
+                rows.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("pageMore", 0);
+            page.add("pageList", rows);
+            return Reply.ok(page);
+        });
+
+        routes.api("V2/seeHouseInfo", request -> {
+            JsonObject tour = StartEndpoints.find(data.list("tours"), "id", request.param("tuanId", ""));
+            if (tour == null) {
+                return Reply.fail("看房团不存在");
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"id", "title", "place", "bussta", "bus", "contact", "line_call", "lineimg"}) {
+                info.addProperty(field, str(tour, field));
+            }
+            info.addProperty("startTime", str(tour, "start_time"));
+            info.addProperty("over", isOver(tour));
+            info.addProperty("peopleNums", String.valueOf(signupCount(data, tour)));
+            info.addProperty("overplus", timeLeft(tour));
+            info.add("houseList", tour.has("houses") ? tour.get("houses") : new JsonArray());
+            return Reply.ok(info);
+        });
+
+        routes.api("V5/mySeeRecord", request -> {
+            JsonObject user = AccountEndpoints.user(data, request);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : data.list("see_records")) {
+                JsonObject record = element.getAsJsonObject();
+                if (str(record, "userid").equals(str(user, "userid"))) {
+                    rows.add(showRecord(record));
+                }
+            }
+            return Reply.ok(rows, rows.size() == 0 ? "暂无看房记录" : "成功");
+        });
+
+        routes.api("V5/seeSubmit", request -> {
+            JsonObject user = AccountEndpoints.user(data, request);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            JsonObject record = StartEndpoints.find(data.list("see_records"), "seeid", request.param("seeid", ""));
+            if (record == null || !str(record, "userid").equals(str(user, "userid"))) {
+                return Reply.fail("看房记录不存在");
+            }
+            if (record.get("statusint").getAsInt() != 3) {
+                return Reply.fail("该看房记录不能评价");
+            }
+            String comment = request.param("description", "").trim();
+            if (comment.isEmpty()) {
+                return Reply.fail("请填写评价内容");
+            }
+            int really = score(request.param("really")), satisfied = score(request.param("satisfied")),
+                    specialty = score(request.param("specialty"));
+            record.addProperty("statusint", 4);
+            record.addProperty("comment", comment);
+            record.addProperty("reallymark", String.valueOf(really));
+            record.addProperty("satisfiedmark", String.valueOf(satisfied));
+            record.addProperty("specialtymark", String.valueOf(specialty));
+            return Reply.ok(null, "评价成功");
+        });
+
+        routes.api("V3/recordDidi", request -> {
+            String phone = request.param("telephone", "");
+            String name = request.param("name", "").trim();
+            if (name.isEmpty()) {
+                return Reply.fail("请输入姓名");
+            }
+            if (!phone.matches("1\\d{10}")) {
+                return Reply.fail("请输入正确的手机号");
+            }
+            if (!data.sms.check(phone, request.param("verifyCode"))) {
+                return Reply.fail("验证码错误");
+            }
+            String type = request.param("type", "1").equals("2") ? "2" : "1";
+            JsonObject user = AccountEndpoints.user(data, request);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", String.valueOf(data.nextId("didi_orders", "id")));
+            order.addProperty("userid", user == null ? "" : str(user, "userid"));
+            order.addProperty("type", type);
+            order.addProperty("name", name);
+            order.addProperty("telephone", phone);
+            order.addProperty("house_id", request.param("houseId", ""));
+            order.addProperty("house_name", request.param("houseName", ""));
+            order.addProperty("start", "");
+            order.addProperty("fee", "");
+            order.addProperty("status", "1");
+            order.addProperty("addtime", String.valueOf(System.currentTimeMillis()));
+            data.list("didi_orders").add(order);
+            return Reply.ok(null, "报名成功");
+        });
+
+        routes.api("V3/byCar", request -> didiPage(data, request, "1"));
+        routes.api("V3/selfDriving", request -> didiPage(data, request, "2"));
+    }
+
+    /** One page of the user's ride bookings of the type, newest first, after the row lastId. */
+    private static Reply didiPage(DataStore data, BackendRequest request, String type) {
+        JsonObject user = AccountEndpoints.user(data, request);
+        if (user == null) {
+            return Reply.fail("请先登录");
+        }
+        List<JsonObject> mine = new ArrayList<JsonObject>();
+        for (JsonElement element : data.list("didi_orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (str(order, "type").equals(type) && (str(order, "userid").equals(str(user, "userid"))
+                    || str(order, "telephone").equals(str(user, "phone")))) {
+                mine.add(order);
+            }
+        }
+        mine.sort((a, b) -> Integer.parseInt(str(b, "id")) - Integer.parseInt(str(a, "id")));
+        int lastId = request.intParam("lastId", 0);
+        JsonArray rows = new JsonArray();
+        int left = 0;
+        for (JsonObject order : mine) {
+            if (lastId != 0 && Integer.parseInt(str(order, "id")) >= lastId) continue;
+            if (rows.size() == PAGE_SIZE) {
+                left++;
+                continue;
+            }
+            rows.add(type.equals("1") ? carRow(order) : selfDrivingRow(order));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("pageMore", left > 0 ? 1 : 0);
+        page.add("pageList", rows);
+        return Reply.ok(page);
+    }
+
+    /** A special-car booking as DidiTrainingEntity's row. */
+    private static JsonObject carRow(JsonObject order) {
+        boolean done = str(order, "status").equals("2");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(order, "id"));
+        row.addProperty("name", str(order, "name"));
+        row.addProperty("start", str(order, "start"));
+        row.addProperty("end", str(order, "house_name"));
+        row.addProperty("time", str(order, "addtime"));
+        row.addProperty("fee", str(order, "fee"));
+        row.addProperty("status", str(order, "status"));
+        row.addProperty("statusText", done ? "已完成" : "待派车");
+        row.addProperty("moveurl", "");
+        return row;
+    }
+
+    /** A self-driving booking as DidiSelfDrivingEntity's row: submitted, approved, subsidy paid. */
+    private static JsonObject selfDrivingRow(JsonObject order) {
+        boolean done = str(order, "status").equals("2");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(order, "id"));
+        row.addProperty("name", str(order, "name"));
+        row.addProperty("house_name", str(order, "house_name"));
+        row.addProperty("addtime", str(order, "addtime"));
+        row.addProperty("moveurl", "");
+        row.addProperty("recording", done ? "油费补贴已发放" : "审核中");
+        JsonArray steps = new JsonArray();
+        String[] texts = {"提交申请", "审核通过", "发放补贴"};
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject step = new JsonObject();
+            step.addProperty("statusid", i + 1);
+            step.addProperty("statustext", texts[i]);
+            step.addProperty("status", i == 0 || done);
+            steps.add(step);
+        }
+        row.add("status_array", steps);
+        return row;
+    }
+
+    /** A viewing record as HousingSeekListEntity.DataEntity, with its state label, colour and mark. */
+    private static JsonObject showRecord(JsonObject record) {
+        JsonObject row = record.deepCopy();
+        row.remove("userid");
+        int state = record.get("statusint").getAsInt();
+        row.addProperty("status", state == 4 ? "已评价" : state == 3 ? "待评价" : "待看房");
+        row.addProperty("color", state == 4 ? "73c850" : state == 3 ? "e63737" : "ffb950");
+        if (state == 4) {
+            int mark = (score(str(record, "reallymark")) + score(str(record, "satisfiedmark"))
+                    + score(str(record, "specialtymark"))) / 3;
+            row.addProperty("mark", String.valueOf(mark));
+        }
+        return row;
+    }
+
+    /** A score as the app sends it ("90.0" for 4.5 stars), kept within 0..100. */
+    private static int score(String value) {
+        try {
+            return Math.max(0, Math.min(100, Math.round(Float.parseFloat(value))));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static boolean joined(DataStore data, JsonObject tour, JsonObject user) {
+        for (JsonElement element : data.list("tour_signups")) {
+            JsonObject signup = element.getAsJsonObject();
+            if (str(signup, "lineid").equals(str(tour, "id")) && (str(signup, "userid").equals(str(user, "userid"))
+                    || str(signup, "telephone").equals(str(user, "phone")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int signupCount(DataStore data, JsonObject tour) {
+        int count = 0;
+        for (JsonElement element : data.list("tour_signups")) {
+            if (str(element.getAsJsonObject(), "lineid").equals(str(tour, "id"))) count++;
+        }
+        return count;
+    }
+
+    private static boolean isOver(JsonObject tour) {
+        return Long.parseLong(str(tour, "start_time")) * 1000 <= System.currentTimeMillis();
+    }
+
+    /** Time until the tour starts, e.g. "12天5小时". */
+    private static String timeLeft(JsonObject tour) {
+        long seconds = Math.max(0, Long.parseLong(str(tour, "start_time")) - System.currentTimeMillis() / 1000);
+        return seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时";
+    }
+
+    private static String str(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+}
