@@ -34,6 +34,7 @@ public class BackendServer {
             new GroupEndpoints(),
             new PictureEndpoints(),
             new NewHouseEndpoints(),
+            new EsfEndpoints(),
     };
 
     private final HttpServer server;

@@ -8,7 +8,10 @@ import com.google.gson.JsonObject;
  * Backend replacement: what the start screens call, data in stubs/data/start.json: the splash
  * ad (getSplashPicUrl), the home page of the city in the cityid header (getIndexUrl), the loan
  * rates (getLoanRateList), the service phone numbers (getOutputTel) and the first-run guide's
- * choices (getIndexSubmitUrl), which are kept.
+ * choices (getIndexSubmitUrl), which are kept; the see-roll tab: the ride service of the city
+ * with the areas of its new houses (getDidiIndex) and those houses, by area, paged by the last
+ * house id (getDidiList, stubs/data/newhouse.json); the my tab's counts of the signed-in user's
+ * favourites, red packets and orders (getMyCenter).
  */
 public class StartEndpoints implements Endpoints {
 
@@ -18,7 +21,7 @@ public class StartEndpoints implements Endpoints {
     }
 
     /** The first record of the array whose field equals value, or null. */
-    static JsonObject find(JsonArray array, String field, String value) {
+    public static JsonObject find(JsonArray array, String field, String value) {
         for (JsonElement element : array) {
             JsonObject record = element.getAsJsonObject();
             if (record.has(field) && record.get(field).getAsString().equals(value)) {
@@ -26,6 +29,21 @@ public class StartEndpoints implements Endpoints {
             }
         }
         return null;
+    }
+
+    /** Rows of one page of the ride list. */
+    private static final int PAGE_SIZE = 10;
+
+    /** How many records of the array have field equal to value. */
+    static int count(JsonArray array, String field, String value) {
+        int count = 0;
+        for (JsonElement element : array) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.has(field) && record.get(field).getAsString().equals(value)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -52,6 +70,17 @@ public class StartEndpoints implements Endpoints {
             reply.add("indexicon", data.list("index_icons"));
             return Reply.ok(reply);
         });
+        routes.api("V2/guessYouLike", request -> {
+            JsonArray houses = new JsonArray();
+            for (JsonElement house : data.list("houses")) {
+                if (house.getAsJsonObject().get("cityid").getAsString().equals(city(request))) {
+                    houses.add(house);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("result", houses);
+            return Reply.ok(reply);
+        });
         routes.root("index.php/Other/Moneyrate/ratelist", request -> Reply.ok(data.object("loan_rates")));
         routes.api("V5/outputTel", request -> {
             JsonObject tels = find(data.list("service_tels"), "cityid", city(request));
@@ -70,6 +99,70 @@ public class StartEndpoints implements Endpoints {
             choice.addProperty("budget", request.param("budget", ""));
             data.list("guide_submits").add(choice);
             return Reply.ok(null, "提交成功");
+        });
+    
+        routes.api("V3/didiIndex", request -> {
+            JsonObject didi = find(data.list("didi_index"), "cityid", city(request));
+            JsonObject config = find(data.list("newhouse_configs"), "cityid", city(request));
+            if (didi == null || config == null) {
+                return Reply.fail("该站点暂未开通滴滴服务");
+            }
+            JsonObject reply = didi.deepCopy();
+            reply.remove("cityid");
+            JsonArray areas = new JsonArray();
+            for (JsonElement element : config.getAsJsonArray("areaConfig")) {
+                JsonObject area = new JsonObject();
+                area.add("id", element.getAsJsonObject().get("areaid"));
+                area.add("text", element.getAsJsonObject().get("areaname"));
+                areas.add(area);
+            }
+            reply.add("areaList", areas);
+            return Reply.ok(reply);
+        });
+        routes.api("V3/didiList", request -> {
+            String area = request.param("areaId", "");
+            String lastId = request.param("lastId", "0");
+            boolean started = lastId.equals("0");
+            JsonArray page = new JsonArray();
+            int more = 0;
+            for (JsonElement element : data.list("houses")) {
+                JsonObject house = element.getAsJsonObject();
+                if (!house.get("cityid").getAsString().equals(city(request))
+                        || !house.get("cityarea_id").getAsString().equals(area)) {
+                    continue;
+                }
+                if (!started) {
+                    started = house.get("house_id").getAsString().equals(lastId);
+                    continue;
+                }
+                if (page.size() == PAGE_SIZE) {
+                    more = 1;
+                    break;
+                }
+                JsonObject item = new JsonObject();
+                item.add("id", house.get("house_id"));
+                for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount", "mobileurl"}) {
+                    item.add(field, house.get(field));
+                }
+                item.addProperty("enrollnums", String.valueOf(count(data.list("didi_orders"), "house_id", house.get("house_id").getAsString())));
+                page.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("pageMore", more);
+            reply.add("pageList", page);
+            return Reply.ok(reply);
+        });
+        routes.api("V5/myCenter", request -> {
+            JsonObject user = AccountEndpoints.user(data, request);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
+            String userid = user.get("userid").getAsString();
+            JsonObject reply = new JsonObject();
+            reply.addProperty("collect", String.valueOf(count(data.list("favourites"), "userid", userid)));
+            reply.addProperty("hongbao", String.valueOf(count(data.list("user_hongbaos"), "userid", userid)));
+            reply.addProperty("order", String.valueOf(count(data.list("orders"), "userid", userid)));
+            return Reply.ok(reply);
         });
     }
 }

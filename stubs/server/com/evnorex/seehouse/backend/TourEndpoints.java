@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * Backend replacement: house-viewing tours, viewing records and their evaluation, ride subsidies;
- * data in stubs/data/tours.json ("tours", "tour_signups", "see_records", "didi_orders").
+ * data in stubs/data/tours.json ("tours", "tour_signups", "see_records", "didi_orders"); a tour's
+ * houses are new houses of stubs/data/newhouse.json (house_ids).
  * <ul>
  * <li>V2/recordTelephone (getSignUptUrl, SignUpUtil's phone sign-up): type 3 signs the phone up
  * for the tour lineid (stored in tour_signups); the other types (price/opening notices, group
  * purchase) are stored in phone_signups.</li>
  * <li>V2/mySeeHouse (getMySeeHouseList, see_house_type 2): the tours the signed-in user signed up
- * for (by user or by the user's phone), as SeeRollEntity's pageList; other types: the open tours
- * of the city (cityid header).</li>
+ * for (by user or by the user's phone), as SeeRollEntity's pageList.</li>
  * <li>V2/seeHouseInfo (getSeeHouseDetails, tuanId): one tour as SeeRollEntity.DataEntity.</li>
  * <li>V5/mySeeRecord / V5/seeSubmit: the user's viewing records (HousingSeekListEntity) and their
  * evaluation (scores 0..100 as the app sends them, stored and shown in the records).</li>
@@ -76,30 +76,26 @@ public class TourEndpoints implements Endpoints {
         });
 
         routes.api("V2/mySeeHouse", request -> {
+            // see_house_type 2 (the only one the app sends): the tours the user joined
+            JsonObject user = AccountEndpoints.user(data, request);
+            if (user == null) {
+                return Reply.fail("请先登录");
+            }
             List<JsonObject> tours = new ArrayList<JsonObject>();
-            if (request.param("see_house_type", "").equals("2")) {
-                JsonObject user = AccountEndpoints.user(data, request);
-                if (user == null) {
-                    return Reply.fail("请先登录");
-                }
-                for (JsonElement element : data.list("tours")) {
-                    if (joined(data, element.getAsJsonObject(), user)) {
-                        tours.add(element.getAsJsonObject());
-                    }
-                }
-            } else {
-                for (JsonElement element : data.list("tours")) {
-                    JsonObject tour = element.getAsJsonObject();
-                    if (str(tour, "cityid").equals(StartEndpoints.city(request)) && !isOver(tour)) {
-                        tours.add(tour);
-                    }
+            for (JsonElement element : data.list("tours")) {
+                if (joined(data, element.getAsJsonObject(), user)) {
+                    tours.add(element.getAsJsonObject());
                 }
             }
             JsonArray rows = new JsonArray();
             for (JsonObject tour : tours) {
+                // a tour's row shows its first house
+                JsonArray houses = houses(data, tour);
+                JsonObject house = houses.size() == 0 ? new JsonObject() : houses.get(0).getAsJsonObject();
                 JsonObject row = new JsonObject();
-                for (String field : new String[]{"id", "house_id", "house_name", "area_text", "pic", "price", "discount"}) {
-                    row.addProperty(field, str(tour, field));
+                row.addProperty("id", str(tour, "id"));
+                for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount"}) {
+                    row.addProperty(field, str(house, field));
                 }
                 row.addProperty("enrollnums", String.valueOf(signupCount(data, tour)));
                 rows.add(row);
@@ -123,7 +119,7 @@ public class TourEndpoints implements Endpoints {
             info.addProperty("over", isOver(tour));
             info.addProperty("peopleNums", String.valueOf(signupCount(data, tour)));
             info.addProperty("overplus", timeLeft(tour));
-            info.add("houseList", tour.has("houses") ? tour.get("houses") : new JsonArray());
+            info.add("houseList", houses(data, tour));
             return Reply.ok(info);
         });
 
@@ -295,6 +291,18 @@ public class TourEndpoints implements Endpoints {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** The new houses the tour visits (NewHouseEndpoints' "houses"), as HouseListItem. */
+    private static JsonArray houses(DataStore data, JsonObject tour) {
+        JsonArray houses = new JsonArray();
+        for (JsonElement id : tour.getAsJsonArray("house_ids")) {
+            JsonObject house = StartEndpoints.find(data.list(NewHouseEndpoints.HOUSES), "house_id", id.getAsString());
+            if (house != null) {
+                houses.add(NewHouseEndpoints.listItem(house, new ArrayList<String>()));
+            }
+        }
+        return houses;
     }
 
     private static boolean joined(DataStore data, JsonObject tour, JsonObject user) {

@@ -128,9 +128,10 @@ public class SearchHouseActivity extends BaseActivity {
         listviewSearchHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The footer sits right after the last history row, so position == size means the
-                // clear button was clicked.
-                if (position == searchHistoryList.size()) {
+                // The footer sits right after the last history row shown, so position == the
+                // adapter's count means the clear button was clicked (searchHistoryList may
+                // already hold keywords searched since the screen started).
+                if (position == searchHistoryAdapter.getCount()) {
                     //绑定到删除底部的 view作为清空按钮
                     diskLruCacheHelper.remove(DiskLruCacheTags.SEARCH_HISTROY);
                     searchHistoryList.clear();

@@ -472,10 +472,8 @@ public class VillageDetailActivity extends BaseActivity {
         //地图请求
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
-        // The arguments are passed lng first, then lat, into LatLng(latitude, longitude). Fields
-        // named lat and lng therefore hold swapped values as far as the server's naming goes.
         // Double.valueOf throws on null or non-numeric strings.
-        LatLng latLng = new LatLng(Double.valueOf(lngString), Double.valueOf(latString));
+        LatLng latLng = new LatLng(Double.valueOf(latString), Double.valueOf(lngString));
         // sourceLatLng待转换坐标
             converter.coord(latLng);
         LatLng desLatLng = converter.convert();

@@ -62,9 +62,13 @@ public abstract class BaseAdapters<T> extends BaseAdapter {
     }
 
     /**
-     * Adds the items after the present ones.
+     * Adds the items after the present ones; null adds none (ChooseAddressDialog hands in the
+     * missing block list of its "不限" district).
      */
     public void appendToList(List<T> list) {
+        if (list == null) {
+            return;
+        }
         mList.addAll(list);
         notifyDataSetChanged();
     }

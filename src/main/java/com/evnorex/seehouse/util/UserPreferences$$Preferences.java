@@ -151,8 +151,7 @@ public class UserPreferences$$Preferences implements UserPreferences {
 
     @Override
     public void clearUserInfo() {
-        // Removes "clearuserinfo", a key no setter writes, so "userinfo" stays in place.
-        mPreferences.edit().remove("clearuserinfo").apply();
+        mPreferences.edit().remove("userinfo").apply();
     }
 
     @Override

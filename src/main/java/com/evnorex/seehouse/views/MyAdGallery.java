@@ -122,9 +122,10 @@ public class MyAdGallery extends ViewPager {
         initIndicator(context);
         setAdapter(new AdAdapter());
         if (mCount > 1) {
-            // starts in the middle of the endless range, on picture 0, so both directions page
-            int middle = Integer.MAX_VALUE / 2;
-            setCurrentItem(middle - middle % mCount, false);
+            // starts 1000 rounds in, on picture 0, so both directions page (ViewPager walks every
+            // position between the old and the new item, so a start near Integer.MAX_VALUE / 2
+            // stalls the main thread for seconds)
+            setCurrentItem(mCount * 1000, false);
         }
         showIndex(0);
         startTimer();

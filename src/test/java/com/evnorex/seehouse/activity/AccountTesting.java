@@ -2,6 +2,7 @@ package com.evnorex.seehouse.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,10 +11,14 @@ import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,6 +30,16 @@ final class AccountTesting {
             SECRETKEY = "a1b2c3d4e5f60718293a4b5c6d7e8f90";
 
     private AccountTesting() {
+    }
+
+    /**
+     * Clicks the view and idles the main looper: ButterKnife's click listeners ignore every click
+     * until a message they post after a click has run (a test that ends right after a click would
+     * leave the next test's clicks ignored).
+     */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the click that asks for an SMS code and returns the code from "SMS code for <phone>: <code>". */
@@ -62,6 +77,20 @@ final class AccountTesting {
             }
         }
         return null;
+    }
+
+    /** Taps the confirm button (the last button) of the dialog shown last (MyDialog). */
+    static void confirmDialog() {
+        List<Button> buttons = new ArrayList<Button>();
+        buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
+        click(buttons.get(buttons.size() - 1));
+    }
+
+    private static void buttons(View view, List<Button> found) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) found.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** Signs the seed user in as the login screen does: the login answer kept as userInfo, its key as onlyid. */

@@ -57,7 +57,7 @@ public class HouseNewsActivityTest {
         MainLooper.runFor(50);
         long now = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
-        float y = list.getHeight() * 0.8f;
+        float y = list.getChildAt(list.getChildCount() - 1).getBottom() - 2; // on the last row
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
@@ -94,7 +94,7 @@ public class HouseNewsActivityTest {
     public void guideTabListsTheGuides() {
         HouseNewsActivity activity = Robolectric.buildActivity(HouseNewsActivity.class).setup().get();
         activity.idTablyout.getTabAt(1).select();
-        MainLooper.runUntil("guide page", () -> activity.getSupportFragmentManager().getFragments().size() == 2
+        MainLooper.runUntil("guide page", () -> activity.getSupportFragmentManager().getFragments().size() >= 2
                 && rows(listOf(activity.getSupportFragmentManager().getFragments().get(1))) == 3);
         assertEquals("guide", backend.lastRequest().param("type"));
     }

@@ -1,7 +1,6 @@
 package com.evnorex.seehouse.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -150,11 +150,8 @@ public class LazyHouseIssueActivityTest {
         return activity;
     }
 
-    @SuppressWarnings("unchecked")
     private static LazyHouseListAdapter adapter(ListView list) {
-        return (LazyHouseListAdapter) list.getAdapter() instanceof LazyHouseListAdapter
-                ? (LazyHouseListAdapter) list.getAdapter()
-                : (LazyHouseListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        return (LazyHouseListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     private static void pick(Dialog dialog, int listId, int position) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.R;
@@ -66,20 +67,8 @@ public class LoginActivityTest {
         MainLooper.runUntil(activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
     }
 
-    private static String dump() {
-        StringBuilder b = new StringBuilder();
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            b.append("\n== ").append(e.getKey().getName()).append(' ').append(e.getKey().getState());
-            int n = 0;
-            for (StackTraceElement el : e.getValue()) { if (n++ < 12) b.append("\n   ").append(el); }
-        }
-        return b.toString();
-    }
-
     private static void waitToast(String text) {
-        try {
         MainLooper.runUntil("toast " + text, () -> text.equals(AccountTesting.lastToast()));
-        } catch (AssertionError e) { throw new AssertionError(e.getMessage() + " last=" + AccountTesting.lastToast() + " req=" + (backend.lastRequest() == null ? null : backend.lastRequest().path + backend.lastRequest().params()) + dump()); }
     }
 
     private static LoginActivity loginWithPassword(String phone, String password) {
@@ -87,7 +76,7 @@ public class LoginActivityTest {
         View pwd = page(login, LoginForPWDFragment.class);
         type(pwd, R.id.edit_phone, phone);
         type(pwd, R.id.edit_pwd, password);
-        pwd.findViewById(R.id.btn_login).performClick();
+        AccountTesting.click(pwd.findViewById(R.id.btn_login));
         return login;
     }
 
@@ -103,10 +92,10 @@ public class LoginActivityTest {
         final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         View root = register.getWindow().getDecorView();
         type(root, R.id.edit_phone, "13900000009");
-        String code = AccountTesting.smsCodeAfter("13900000009", () -> register.findViewById(R.id.tv_sms_code).performClick());
+        String code = AccountTesting.smsCodeAfter("13900000009", () -> AccountTesting.click(register.findViewById(R.id.tv_sms_code)));
         type(root, R.id.edit_sms_code, code);
         type(root, R.id.edit_pwd, "secret9");
-        register.findViewById(R.id.btn_login).performClick();
+        AccountTesting.click(register.findViewById(R.id.btn_login));
         waitFinished(register);
 
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
@@ -128,9 +117,9 @@ public class LoginActivityTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         final View sms = page(login, LoginForSMSCodeFragment.class);
         type(sms, R.id.edit_phone, AccountTesting.PHONE);
-        String code = AccountTesting.smsCodeAfter(AccountTesting.PHONE, () -> sms.findViewById(R.id.tv_sms_code).performClick());
+        String code = AccountTesting.smsCodeAfter(AccountTesting.PHONE, () -> AccountTesting.click(sms.findViewById(R.id.tv_sms_code)));
         type(sms, R.id.edit_sms_code, code);
-        sms.findViewById(R.id.btn_login).performClick();
+        AccountTesting.click(sms.findViewById(R.id.btn_login));
         waitFinished(login);
 
         assertEquals(1001, shadowOf(login).getResultCode());
@@ -147,7 +136,7 @@ public class LoginActivityTest {
         View sms = page(login, LoginForSMSCodeFragment.class);
         type(sms, R.id.edit_phone, AccountTesting.PHONE);
         type(sms, R.id.edit_sms_code, "000000x");
-        sms.findViewById(R.id.btn_login).performClick();
+        AccountTesting.click(sms.findViewById(R.id.btn_login));
         waitToast("验证码错误");
 
         loginWithPassword("13911112222", "123456");
@@ -161,10 +150,10 @@ public class LoginActivityTest {
         final ForgetPassWordActivity reset = Robolectric.buildActivity(ForgetPassWordActivity.class, intent).setup().get();
         View root = reset.getWindow().getDecorView();
         type(root, R.id.edit_phone, "13800000002");
-        String code = AccountTesting.smsCodeAfter("13800000002", () -> reset.findViewById(R.id.tv_sms_code).performClick());
+        String code = AccountTesting.smsCodeAfter("13800000002", () -> AccountTesting.click(reset.findViewById(R.id.tv_sms_code)));
         type(root, R.id.edit_sms_code, code);
         type(root, R.id.edit_pwd, "newpass2");
-        reset.findViewById(R.id.btn_login).performClick();
+        AccountTesting.click(reset.findViewById(R.id.btn_login));
         waitFinished(reset);
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
         assertEquals("newpass2", shadowOf(reset).getResultIntent().getStringExtra(JsonTags.password));
@@ -177,8 +166,35 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void rememberedAccountsFillTheFormAndCanBeSwitched() {
+        JsonObject other = new JsonObject();
+        other.addProperty("userid", "9");
+        other.addProperty("phone", "13800000009");
+        other.addProperty("password", "pass99");
+        other.addProperty("name", "王五");
+        other.addProperty("sex", "男");
+        other.addProperty("head", "");
+        other.addProperty("secretkey", "99999999999999999999999999999999");
+        backend.data().list("users").add(other);
+        waitFinished(loginWithPassword(AccountTesting.PHONE, AccountTesting.PASSWORD));
+        waitFinished(loginWithPassword("13800000009", "pass99"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View pwd = page(login, LoginForPWDFragment.class);
+        assertEquals(AccountTesting.PHONE, ((EditText) pwd.findViewById(R.id.edit_phone)).getText().toString());
+        assertEquals(AccountTesting.PASSWORD, ((EditText) pwd.findViewById(R.id.edit_pwd)).getText().toString());
+        AccountTesting.click(pwd.findViewById(R.id.iv_more_account));
+        ListView accounts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.spinner_list);
+        assertEquals(2, accounts.getAdapter().getCount());
+        accounts.performItemClick(null, 1, 1);
+        assertEquals("13800000009", ((EditText) pwd.findViewById(R.id.edit_phone)).getText().toString());
+        assertEquals("pass99", ((EditText) pwd.findViewById(R.id.edit_pwd)).getText().toString());
+    }
+
+    @Test
     public void formChecksComeBeforeAnyCall() {
-        MainLooper.runFor(200);
+        MainLooper.runFor(500);
         Object before = backend.lastRequest();
         String[][] cases = {{"", "123456", "请输入手机号"}, {"1380000000", "123456", "请输入正确的手机号"},
                 {AccountTesting.PHONE, "", "请输入密码"}, {AccountTesting.PHONE, "12345", "密码不能低于6位"}};

@@ -3,6 +3,7 @@ package com.evnorex.seehouse.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
+import com.evnorex.seehouse.backend.BackendRequest;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.base.recyclerView.BaseQuickAdapter;
 import com.evnorex.seehouse.testing.MainLooper;
@@ -89,24 +91,24 @@ public class MyHousingSeekListActivityTest {
 
         HousingSeekEvaluateActivity screen = Robolectric.buildActivity(HousingSeekEvaluateActivity.class, evaluate).setup().get();
         ((RatingBar) screen.findViewById(R.id.rb_real)).setRating(5f);
-        ((RatingBar) screen.findViewById(R.id.rb_satisfaction)).setRating(4f);
-        ((RatingBar) screen.findViewById(R.id.rb_specialty)).setRating(4.5f);
+        ((RatingBar) screen.findViewById(R.id.rb_satisfaction)).setRating(5f);
+        ((RatingBar) screen.findViewById(R.id.rb_specialty)).setRating(4f);
         ((EditText) screen.findViewById(R.id.edit_info)).setText("房源真实，讲解细致");
         screen.findViewById(R.id.btn_submit).performClick();
         MainLooper.runUntil("the evaluation", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("提交成功", AccountTesting.lastToast());
-        assertEquals("90", record("2").get("specialtymark").getAsString());
+        assertEquals("80", record("2").get("specialtymark").getAsString());
 
         // back on the list the result reloads it: the record is evaluated and shows its scores
         shadowOf(list).receiveResult(evaluate, Activity.RESULT_OK, null);
         MainLooper.runUntil("the reload", () -> status(rows, 1).startsWith("已评价"));
-        assertEquals("已评价(90)", status(rows, 1));
+        assertEquals("已评价(93)", status(rows, 1));
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("房源真实，讲解细致", ((TextView) info.findViewById(R.id.tv_info)).getText().toString());
-        assertEquals(4f, ((RatingBar) info.findViewById(R.id.rb_satisfaction)).getRating(), 0f);
+        assertEquals(4f, ((RatingBar) info.findViewById(R.id.rb_specialty)).getRating(), 0f);
     }
 
     @Test
@@ -115,9 +117,11 @@ public class MyHousingSeekListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousingSeekEvaluateActivity.class);
         intent.putExtra(JsonTags.seeid, "3");
         HousingSeekEvaluateActivity screen = Robolectric.buildActivity(HousingSeekEvaluateActivity.class, intent).setup().get();
+        BackendRequest before = backend.lastRequest();
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("快来说说这次看房怎么样吧~", AccountTesting.lastToast());
-        assertTrue(backend.lastRequest() == null || !backend.lastRequest().path.endsWith("V5/seeSubmit"));
+        MainLooper.runFor(200);
+        assertSame(before, backend.lastRequest());
 
         ((EditText) screen.findViewById(R.id.edit_info)).setText("再评一次");
         screen.findViewById(R.id.btn_submit).performClick();

@@ -15,11 +15,13 @@ import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
+import com.evnorex.seehouse.entity.HouseListItem;
 import com.evnorex.seehouse.entity.HouseNewsListEntity;
 import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
 import com.evnorex.seehouse.views.AutoLoadListView;
+import com.evnorex.seehouse.views.dialog.ShareRedPacketDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,7 +83,7 @@ public class NewHouseDetailActivityTest {
         assertEquals(2, activity.lyLabel.getChildCount());
         // other houses of the city, those of the same district first
         assertTrue(activity.listviewOther.getCount() > 0);
-        assertEquals("湖畔新城", Launcher.visibleTexts(activity.listviewOther.getAdapter().getView(0, null, activity.listviewOther)).get(0));
+        assertEquals("湖畔新城", ((HouseListItem) activity.listviewOther.getItemAtPosition(0)).getHouse_name());
 
         // the info section folds and opens again
         assertTrue(activity.expandLayout.isExpand());
@@ -94,20 +96,24 @@ public class NewHouseDetailActivityTest {
         activity.ivTitleShare.performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
+        MainLooper.runFor(100); // ButterKnife lets the next click through once the last one is handled
         share.findViewById(R.id.share_wx).performClick();
         MainLooper.runUntil("share reported", () -> "分享成功啦".equals(AccountTesting.lastToast()));
+        MainLooper.runFor(100);
 
         activity.findViewById(R.id.tv_house_news_list).performClick();
+        MainLooper.runFor(100);
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals(HouseNewsListActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("1001", news.getStringExtra(JsonTags.houseId));
     }
 
     @Test
-    public void favouriteAndRedPacketNeedTheSignedInUser() {
+    public void favouriteAndRedPacketOfTheSignedInUser() {
         NewHouseDetailActivity activity = open("1002", null);
         MainLooper.runUntil("detail", () -> activity.layout_bottom.getVisibility() == View.VISIBLE);
         activity.llFavorite.performClick();
+        MainLooper.runFor(100);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AccountTesting.signIn();
@@ -115,15 +121,19 @@ public class NewHouseDetailActivityTest {
         MainLooper.runUntil("detail", () -> signedIn.layout_bottom.getVisibility() == View.VISIBLE);
         ShadowToast.reset();
         signedIn.llFavorite.performClick();
+        MainLooper.runFor(100);
         MainLooper.runUntil("favourite kept", () -> "收藏成功".equals(AccountTesting.lastToast()));
         // the favourite is kept: the detail opened again shows it
         NewHouseDetailActivity again = open("1002", null);
         MainLooper.runUntil("detail", () -> again.layout_bottom.getVisibility() == View.VISIBLE);
         assertEquals(R.mipmap.house_icon_favorite_selected, shadowOf(again.ivCollect.getDrawable()).getCreatedFromResId());
 
-        // the seed user took this packet already (group.json): it is greyed and not tappable
-        assertEquals(View.VISIBLE, again.viewRedPacket.getVisibility());
-        assertFalse(again.viewRedPacket.hasOnClickListeners());
+        // the building's red packet: taken once, then greyed, and the share offer shows
+        assertEquals("300元", again.tvRedPacketMoney.getText().toString());
+        again.viewRedPacket.performClick();
+        MainLooper.runUntil("packet taken", () -> !again.viewRedPacket.isClickable());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareRedPacketDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

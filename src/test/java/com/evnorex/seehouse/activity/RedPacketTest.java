@@ -13,6 +13,7 @@ import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.testing.MainLooper;
+import com.evnorex.seehouse.views.dialog.ShareDialog;
 import com.evnorex.seehouse.views.dialog.ShareRedPacketDialog;
 import com.google.gson.JsonElement;
 
@@ -59,6 +60,8 @@ public class RedPacketTest {
         MainLooper.runUntil("share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareRedPacketDialog);
         assertNotNull(GroupTesting.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500元"));
         assertEquals(1, packetsOfUser("1"));
+        GroupTesting.pressInLatestDialog("分享给好友");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
 
         RedPacketListActivity mine = GroupTesting.start(RedPacketListActivity.class, null, null);
         final ListView list = (ListView) mine.findViewById(R.id.common_swipe_refresh_list_view);

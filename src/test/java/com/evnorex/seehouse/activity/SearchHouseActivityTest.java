@@ -132,16 +132,23 @@ public class SearchHouseActivityTest {
     }
 
     @Test
-    public void clearButtonEmptiesTheHistory() {
-        ActivityController<SearchHouseActivity> controller = Robolectric.buildActivity(SearchHouseActivity.class).setup();
-        controller.get().saveHistory("政务");
-        controller.pause().stop();
+    public void clearButtonEmptiesTheHistoryAfterAFurtherSearch() {
+        ActivityController<SearchHouseActivity> first = Robolectric.buildActivity(SearchHouseActivity.class).setup();
+        first.get().saveHistory("政务");
+        first.pause().stop();
 
-        SearchHouseActivity activity = open();
+        ActivityController<SearchHouseActivity> controller = Robolectric.buildActivity(SearchHouseActivity.class).setup();
+        SearchHouseActivity activity = controller.get();
         ListView history = activity.listviewSearchHistory;
         assertEquals(2, history.getCount()); // the keyword and the clear button
+        // one more search, then back to this screen: the clear button is still the row after "政务"
+        activity.editSearch.setText(SearchTestData.KEYWORD);
+        activity.textRightSearch.performClick();
+        assertEquals(SearchTestData.KEYWORD, shadowOf(activity).getNextStartedActivity().getStringExtra(JsonTags.keyword));
+        controller.pause().resume();
         history.performItemClick(history.getChildAt(1), 1, 1);
         assertEquals(View.GONE, history.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertEquals(0, open().listviewSearchHistory.getCount());
     }

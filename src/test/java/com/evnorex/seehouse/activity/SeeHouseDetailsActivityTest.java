@@ -96,6 +96,17 @@ public class SeeHouseDetailsActivityTest {
         return null;
     }
 
+    /** A tour row's title: "[area]name" of its first house (stubs/data/newhouse.json). */
+    private static String houseTitle(String houseId) {
+        for (JsonElement element : backend.data().list("houses")) {
+            JsonObject house = (JsonObject) element;
+            if (house.get("house_id").getAsString().equals(houseId)) {
+                return "[" + house.get("area_text").getAsString() + "]" + house.get("house_name").getAsString();
+            }
+        }
+        return null;
+    }
+
     private static int signupsOf(String lineid) {
         int count = 0;
         for (JsonElement element : backend.data().list("tour_signups")) {
@@ -109,7 +120,7 @@ public class SeeHouseDetailsActivityTest {
         AccountTesting.signIn();
         ListView before = myTours();
         assertEquals(2, before.getCount());
-        assertEquals("[滨湖区]滨湖花园", rowText(before, 0, R.id.tv_title));
+        assertEquals(houseTitle("1001"), rowText(before, 0, R.id.tv_title));
 
         View header = tourHeader("2");
         assertEquals("周日高新区看房团", ((TextView) header.findViewById(R.id.text_title)).getText().toString());
@@ -122,7 +133,7 @@ public class SeeHouseDetailsActivityTest {
 
         ListView after = myTours();
         assertEquals(3, after.getCount());
-        assertEquals("[高新区]科学城一号", rowText(after, 1, R.id.tv_title));
+        assertEquals(houseTitle("1005"), rowText(after, 1, R.id.tv_title));
         assertEquals("1人报名", rowText(after, 1, R.id.tv_number));
         // my tours show neither the join button nor its bar
         assertEquals(View.GONE, after.getAdapter().getView(1, null, after).findViewById(R.id.layout_lefttime).getVisibility());

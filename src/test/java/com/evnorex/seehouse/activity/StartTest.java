@@ -1,6 +1,7 @@
 package com.evnorex.seehouse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +21,14 @@ import com.evnorex.seehouse.app.App;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
+import com.evnorex.seehouse.backend.StartEndpoints;
 import com.evnorex.seehouse.entity.CityListEntity;
+import com.evnorex.seehouse.entity.HouseListItem;
+import com.evnorex.seehouse.entity.SearchConfigItem;
+import com.evnorex.seehouse.fragment.SeekHouseFragment;
+import com.example.administrator.loancalculate.model.RateInfoBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
@@ -31,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -123,5 +135,73 @@ public class StartTest {
         intent.putExtra(JPushInterface.EXTRA_EXTRA, "{}");
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashLogsTheStoredAccountInAgain() throws Exception {
+        JsonObject user = backend.data().list("users").get(0).getAsJsonObject();
+        String phone = user.get("phone").getAsString();
+        UserPreferences preferences = preferences();
+        preferences.setUserInfo("{\"data\":{\"user_phone\":\"" + phone + "\"}}");
+        preferences.setAllAccoutNamePwd("{\"" + phone + "\":\"" + user.get("password").getAsString() + "\"}");
+        preferences.setOnlyId("");
+
+        Launcher.launch();
+        MainLooper.runUntil("the login", () -> user.get("secretkey").getAsString().equals(preferences.getOnlyId()));
+
+        // a password the server refuses clears the stored account, so the next start skips the login
+        preferences.setAllAccoutNamePwd("{\"" + phone + "\":\"wrong\"}");
+        Launcher.launch();
+        MainLooper.runUntil("the refused login", () -> preferences.getUserInfo() == null || preferences.getUserInfo().isEmpty());
+    }
+
+    @Test
+    public void aFilterNarrowsTheSeekHouseList() throws Exception {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.ly_tab_menu_seek_house).performClick();
+        View seek = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SeekHouseFragment) seek = fragment.getView();
+        }
+        final ListView houses = (ListView) seek.findViewById(R.id.autoLoadListView);
+        MainLooper.runUntil("the house list", () -> houses.getAdapter() != null && houses.getAdapter().getCount() > 1);
+        MainLooper.runFor(500);
+
+        // the house-type popup: row 0 is "不限", row 1 the first size
+        seek.findViewById(R.id.radio3).performClick();
+        ListView sizes = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.spinner_list);
+        final String key = ((SearchConfigItem) sizes.getAdapter().getItem(1)).getKey();
+        assertFalse("the unfiltered first page already matches", allHave(houses, key));
+        sizes.performItemClick(null, 1, 1);
+        MainLooper.runUntil("the filtered list", () -> houses.getAdapter().getCount() > 1 && allHave(houses, key));
+    }
+
+    /** Whether every house in the list has the house type key. */
+    private static boolean allHave(ListView houses, String key) {
+        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
+            Object item = houses.getAdapter().getItem(i);
+            if (!(item instanceof HouseListItem)) continue;
+            JsonObject house = StartEndpoints.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
+            if (!house.getAsJsonArray("hsizeids").contains(new JsonPrimitive(key))) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void theCalculatorEntryOpensTheCalculatorWithTheLoadedRates() throws Exception {
+        MainActivity main = mainScreen();
+        runUntilHomeFilled(main);
+        MainLooper.runFor(1000);
+        ViewGroup more = (ViewGroup) main.findViewById(R.id.ly_item_more);
+        for (int i = 0; i < more.getChildCount(); i++) {
+            if (((TextView) more.getChildAt(i)).getText().toString().equals("房贷计算")) more.getChildAt(i).performClick();
+        }
+
+        Intent calculator = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.example.administrator.loancalculate.MainActivity.class.getName(), calculator.getComponent().getClassName());
+        ArrayList<RateInfoBean> rates = calculator.getExtras().getParcelableArrayList("rate_list_business");
+        assertEquals(backend.data().object("loan_rates").getAsJsonArray("business").size(), rates.size());
+        Launcher.start(calculator);
     }
 }
