@@ -2,6 +2,7 @@ package com.evnorex.seehouse.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.baoyz.treasure.Treasure;
@@ -28,7 +29,7 @@ public class LoginUtil extends BaseActivity {
         UserPreferences loginPreferences = Treasure.get(context, UserPreferences.class);
         if(TextUtils.isEmpty(loginPreferences.getUserInfo())){
             mCallback = callback;
-            Intent i = new Intent(context, LoginActivity.class);
+            Intent i = new Intent(context, LoginUtil.class);
             context.startActivity(i);
         } else {
             callback.onLogin();
@@ -37,10 +38,17 @@ public class LoginUtil extends BaseActivity {
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivityForResult(LoginActivity.class, 1001);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         finish();
-        // The callback runs only on RESULT_OK and is always cleared afterwards.
-        if (resultCode == RESULT_OK) {
+        // The callback runs only on a login (the login screens answer 1001) and is always cleared
+        // afterwards.
+        if (resultCode == 1001) {
             mCallback.onLogin();
         }
         mCallback = null;

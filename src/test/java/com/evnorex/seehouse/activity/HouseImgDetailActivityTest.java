@@ -44,31 +44,31 @@ public class HouseImgDetailActivityTest {
     @Test
     public void picturesOpenOnTheChosenPictureAndPageByCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseImgDetailActivity.class)
-                .putExtra(JsonTags.houseId, "1001").putExtra(JsonTags.imgId, "105").putExtra(JsonTags.imgType, "pmt");
+                .putExtra(JsonTags.houseId, "1001").putExtra(JsonTags.imgId, "100105").putExtra(JsonTags.imgType, "pmt");
         HouseImgDetailActivity activity = Robolectric.buildActivity(HouseImgDetailActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         ViewPager pager = activity.findViewById(R.id.parent_viewPager);
-        MainLooper.runUntil("picture categories", () -> tabs.getTabCount() == 4);
+        MainLooper.runUntil("picture categories", () -> tabs.getTabCount() == 5);
         // house 1001 (stubs/data/pictures.json): categories with pictures, in the order of picture_types
-        String[] names = {"效果图", "实景图", "户型图", "样板房"};
+        String[] names = {"鸟瞰图", "效果图", "实景图", "户型图", "样板房"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], tabTitle(tabs, i).getText().toString());
         }
-        assertEquals(3, pager.getCurrentItem());
-        MainLooper.runUntil("page of 样板房", () -> "样板房主卧".equals(pageText(pager, 3, R.id.img_title)));
-        assertEquals("2/2", pageText(pager, 3, R.id.tv_position));
-        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabTitle(tabs, 3).getCurrentTextColor());
+        assertEquals(4, pager.getCurrentItem());
+        MainLooper.runUntil("page of 样板房", () -> "样板房主卧".equals(pageText(pager, 4, R.id.img_title)));
+        assertEquals("2/2", pageText(pager, 4, R.id.tv_position));
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabTitle(tabs, 4).getCurrentTextColor());
 
         // the user taps the tab of 户型图: its first plan with price, sale status and area
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        MainLooper.runUntil("page of 户型图", () -> "A户型 2室2厅1卫".equals(pageText(pager, 2, R.id.img_title)));
-        assertEquals("1/3", pageText(pager, 2, R.id.tv_position));
-        assertEquals("约120万/套", pageText(pager, 2, R.id.img_desc_price));
-        assertEquals("在售", pageText(pager, 2, R.id.img_desc_sell_status));
-        assertEquals("89㎡", pageText(pager, 2, R.id.img_desc_area));
-        assertEquals(activity.getResources().getColor(R.color.text_white), tabTitle(tabs, 3).getCurrentTextColor());
-        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabTitle(tabs, 2).getCurrentTextColor());
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        MainLooper.runUntil("page of 户型图", () -> "A户型 2室2厅1卫".equals(pageText(pager, 3, R.id.img_title)));
+        assertEquals("1/2", pageText(pager, 3, R.id.tv_position));
+        assertEquals("约158万/套", pageText(pager, 3, R.id.img_desc_price));
+        assertEquals("在售", pageText(pager, 3, R.id.img_desc_sell_status));
+        assertEquals("100㎡", pageText(pager, 3, R.id.img_desc_area));
+        assertEquals(activity.getResources().getColor(R.color.text_white), tabTitle(tabs, 4).getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabTitle(tabs, 3).getCurrentTextColor());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A second-hand listing's detail and its village (stubs/data/esf.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,10 +134,25 @@ public class HouseResourceDetailActivityTest {
     }
 
     @Test
-    public void favouriteNeedsASignedInUserAndIsKeptByTheBackend() {
+    public void bottomBarCallsSharesAndKeepsTheFavourite() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         HouseResourceDetailActivity detail = open(HouseResourceDetailActivity.class, JsonTags.esfid, "5004");
         View bottom = detail.findViewById(R.id.layout_bottom);
         MainLooper.runUntil("detail", () -> bottom.getVisibility() == View.VISIBLE);
+
+        AccountTesting.click(detail.findViewById(R.id.tv_call));
+        MainLooper.runFor(100);
+        AccountTesting.confirmDialog();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:05516600004", call.getData().toString());
+
+        AccountTesting.click(detail.findViewById(R.id.iv_title_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
+        MainLooper.runUntil("share reported", () -> "分享成功啦".equals(AccountTesting.lastToast()));
+        MainLooper.runFor(100);
+
+        // a favourite needs a signed-in user
         AccountTesting.click(detail.findViewById(R.id.ll_favorite));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 

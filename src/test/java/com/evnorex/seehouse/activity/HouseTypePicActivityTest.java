@@ -59,20 +59,20 @@ public class HouseTypePicActivityTest {
         HouseTypeImgListActivity activity = Robolectric.buildActivity(HouseTypeImgListActivity.class, intent).setup().get();
         ExpandableListView list = activity.findViewById(R.id.expandable_listView);
         MainLooper.runUntil("floor plans", () -> list.getExpandableListAdapter() != null);
-        // 1001's plans: A (2 rooms), B and C (3 rooms); all groups open
+        // 1001's plans: A (2 rooms), B (3 rooms); all groups open
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        assertEquals(5, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("三室", groupTitle(list, 1));
         View planB = list.getExpandableListAdapter().getChildView(1, 0, false, null, list);
         assertEquals("B户型", text(planB, R.id.tv_house_type_title));
-        assertEquals("3室2厅2卫 118㎡", text(planB, R.id.tv_house_type_desc));
-        assertEquals("约165万/套", text(planB, R.id.tv_house_type_price));
-        assertEquals("待售", text(planB, R.id.tv_house_type_sell_status));
+        assertEquals("3室2厅2卫 130㎡", text(planB, R.id.tv_house_type_desc));
+        assertEquals("约205万/套", text(planB, R.id.tv_house_type_price));
+        assertEquals("在售", text(planB, R.id.tv_house_type_sell_status));
 
         list.performItemClick(planB, 3, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HouseTypePicActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("202", started.getStringExtra(JsonTags.imgId));
+        assertEquals("10013", started.getStringExtra(JsonTags.imgId));
         assertEquals("1001", started.getStringExtra(JsonTags.houseId));
         assertEquals("hxt", started.getStringExtra(JsonTags.imgType));
     }
@@ -95,15 +95,15 @@ public class HouseTypePicActivityTest {
                 "{\"data\":{\"business\":[{\"rateStr\":\"基准利率\",\"rateString\":\"4.9%\",\"rate\":4.9}],"
                         + "\"public\":[{\"rateStr\":\"基准利率\",\"rateString\":\"3.25%\",\"rate\":3.25}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseTypePicActivity.class)
-                .putExtra(JsonTags.houseId, "1001").putExtra(JsonTags.imgId, "202").putExtra(JsonTags.imgType, "hxt");
+                .putExtra(JsonTags.houseId, "1001").putExtra(JsonTags.imgId, "10013").putExtra(JsonTags.imgType, "hxt");
         HouseTypePicActivity activity = Robolectric.buildActivity(HouseTypePicActivity.class, intent).setup().get();
         LinearLayout typeTabs = activity.findViewById(R.id.ly_house_type);
-        MainLooper.runUntil("plan shown", () -> typeTabs.getChildCount() == 4);
+        MainLooper.runUntil("plan shown", () -> typeTabs.getChildCount() == 5);
         assertEquals("B户型 3室2厅2卫", text(activity.getWindow().getDecorView(), R.id.tv_number));
-        assertEquals("2/3", text(activity.getWindow().getDecorView(), R.id.tv_position));
-        assertEquals("约165万/套", text(activity.getWindow().getDecorView(), R.id.img_desc_price));
-        assertEquals("待售", text(activity.getWindow().getDecorView(), R.id.img_desc_sell_status));
-        assertEquals("118㎡", text(activity.getWindow().getDecorView(), R.id.img_desc_area));
+        assertEquals("2/2", text(activity.getWindow().getDecorView(), R.id.tv_position));
+        assertEquals("约205万/套", text(activity.getWindow().getDecorView(), R.id.img_desc_price));
+        assertEquals("在售", text(activity.getWindow().getDecorView(), R.id.img_desc_sell_status));
+        assertEquals("130㎡", text(activity.getWindow().getDecorView(), R.id.img_desc_area));
 
         // a double tap zooms the plan in: the picture then pans before the pager turns; again: back
         ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -120,7 +120,7 @@ public class HouseTypePicActivityTest {
         activity.findViewById(R.id.tv_img_desc_loan).performClick();
         Intent loan = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.example.administrator.loancalculate.MainActivity.class.getName(), loan.getComponent().getClassName());
-        assertEquals(1650000, loan.getIntExtra("price", 0));
+        assertEquals(2050000, loan.getIntExtra("price", 0));
         assertEquals(1, loan.getParcelableArrayListExtra("rate_list_business").size());
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Register, log in with the password and with an SMS code, reset the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +191,30 @@ public class LoginActivityTest {
         accounts.performItemClick(null, 1, 1);
         assertEquals("13800000009", ((EditText) pwd.findViewById(R.id.edit_phone)).getText().toString());
         assertEquals("pass99", ((EditText) pwd.findViewById(R.id.edit_pwd)).getText().toString());
+    }
+
+    @Test
+    public void aLoginGatedActionRunsOnceTheUserLoggedIn() {
+        Activity host = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
+        final int[] runs = {0};
+        LoginUtil.checkLogin(host, () -> runs[0]++);
+        LoginUtil gate = Robolectric.buildActivity(LoginUtil.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(gate).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
+        View pwd = page(login, LoginForPWDFragment.class);
+        type(pwd, R.id.edit_phone, AccountTesting.PHONE);
+        type(pwd, R.id.edit_pwd, AccountTesting.PASSWORD);
+        AccountTesting.click(pwd.findViewById(R.id.btn_login));
+        waitFinished(login);
+        assertEquals(0, runs[0]);
+        shadowOf(gate).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals(1, runs[0]);
+        assertTrue(gate.isFinishing());
+
+        LoginUtil.checkLogin(host, () -> runs[0]++); // signed in now: runs at once
+        assertEquals(2, runs[0]);
     }
 
     @Test

@@ -86,8 +86,15 @@ public class SecondHandHouseListActivityTest {
 
         shadowOf(list).performItemClick(1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
+        MainLooper.runFor(100);
         assertEquals(HouseResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5004", detail.getStringExtra(JsonTags.esfid));
+
+        // the map button opens the map search on the second-hand tab
+        AccountTesting.click(activity.findViewById(R.id.tv_map));
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapSearchHouseActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(2, map.getIntExtra(JsonTags.type, 0));
     }
 
     @Test

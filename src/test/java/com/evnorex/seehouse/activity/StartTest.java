@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
@@ -41,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
 
@@ -203,5 +208,35 @@ public class StartTest {
         ArrayList<RateInfoBean> rates = calculator.getExtras().getParcelableArrayList("rate_list_business");
         assertEquals(backend.data().object("loan_rates").getAsJsonArray("business").size(), rates.size());
         Launcher.start(calculator);
+    }
+
+    @Test
+    public void theScanButtonReadsAnAddressAndOpensItInTheWebScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.iv_qrcode).performClick();
+        QRCodeActivity scanner = (QRCodeActivity) Launcher.start(shadowOf(main).getNextStartedActivity());
+
+        java.lang.reflect.Field field = QRCodeActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scanner);
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
+        // a preview frame (NV21: the luminance plane, then the colour plane) showing the code
+        BitMatrix code = new QRCodeWriter().encode("http://127.0.0.1/news/1.html", BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+
+        Intent web = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/news/1.html", web.getExtras().getString(JsonTags.url));
+        assertTrue(scanner.isFinishing());
     }
 }
