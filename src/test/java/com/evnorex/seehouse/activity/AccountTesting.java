@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -33,11 +36,18 @@ final class AccountTesting {
     }
 
     /**
-     * Clicks the view and idles the main looper: ButterKnife's click listeners ignore every click
-     * until a message they post after a click has run (a test that ends right after a click would
-     * leave the next test's clicks ignored).
+     * Clicks the view and idles the main looper. ButterKnife's click listeners ignore every click
+     * until a message they post after a click has run; a test that ends right after such a click
+     * leaves that message unrun (the looper is reset between tests), so the flag is set back first.
      */
     static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

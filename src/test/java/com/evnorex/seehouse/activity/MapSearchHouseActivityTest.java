@@ -108,6 +108,15 @@ public class MapSearchHouseActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(HouseResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getEsfid(), detail.getStringExtra(JsonTags.esfid));
+        MainLooper.runFor(100);
+
+        // a size filter ("二室") recounts the villages in sight
+        activity.findViewById(R.id.radio3).performClick();
+        ListView sizes = SecondHandHouseListActivityTest.latestWindow(activity).findViewById(R.id.spinner_list);
+        shadowOf(sizes).performItemClick(2);
+        MainLooper.runUntil("recounted villages", () -> marker(map, "滨湖花园") != null
+                && "1".equals(((MapVillageEntity.DataEntity) entity(marker(map, "滨湖花园"))).getHousecount()));
+        assertEquals("2", backend.lastRequest().param(JsonTags.hsizekey));
     }
 
     @Test

@@ -165,11 +165,11 @@ public class OrderTest {
         assertTrue(noHouse.isFinishing());
         assertEquals("楼盘ID不能为空", AccountTesting.lastToast());
 
-        // a guest is sent to log in before ordering
+        // a guest is sent to log in (through LoginUtil) before ordering
         AFC_DetailActivity detail = GroupTesting.start(AFC_DetailActivity.class, JsonTags.houseId, "1002");
         detail.findViewById(R.id.tv_get_privilege).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginUtil.class.getName(), next.getComponent().getClassName());
 
         // the buyer's name is needed
         AccountTesting.signIn();

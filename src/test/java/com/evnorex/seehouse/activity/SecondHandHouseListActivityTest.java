@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.entity.SecondHandHouseItem;
+import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
 
@@ -95,6 +97,27 @@ public class SecondHandHouseListActivityTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapSearchHouseActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(2, map.getIntExtra(JsonTags.type, 0));
+    }
+
+    @Test
+    public void extraFiltersThatMatchNothingShowTheEmptyView() {
+        SecondHandHouseListActivity activity = Robolectric.buildActivity(SecondHandHouseListActivity.class).setup().get();
+        View container = activity.findViewById(R.id.container);
+        ListView list = container.findViewById(R.id.common_swipe_refresh_list_view);
+        MainLooper.runUntil("first page", () -> rows(list) == 4);
+
+        // "近地铁" and "朝东": no listing of esf.json has both
+        container.findViewById(R.id.radio4).performClick();
+        View extra = latestWindow(activity);
+        GridView features = extra.findViewById(R.id.grid_feature);
+        features.performItemClick(null, 1, 1);
+        GridView faces = extra.findViewById(R.id.grid_direction);
+        faces.performItemClick(null, 2, 2);
+        extra.findViewById(R.id.btn_ok).performClick();
+        MainLooper.runUntil("empty view", () -> Launcher.visibleTexts(container).contains("暂无数据"));
+        assertEquals("2", backend.lastRequest().param(JsonTags.featurekey));
+        assertEquals("3", backend.lastRequest().param(JsonTags.facekey));
+        assertEquals(0, rows(list));
     }
 
     @Test

@@ -51,8 +51,7 @@ public class SettingActivityTest {
 
         setting.findViewById(R.id.ly_check_update).performClick();
         TextView hint = (TextView) setting.findViewById(R.id.tv_updata_hint);
-        MainLooper.runUntil("update answer", () -> hint.getText().length() > 0);
-        assertEquals("当前已是最新版本", hint.getText().toString());
+        MainLooper.runUntil("the update answer", () -> "当前已是最新版本".equals(hint.getText().toString()));
 
         setting.findViewById(R.id.tv_about_we).performClick();
         assertEquals(AboutWeActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.evnorex.seehouse.entity.CityListEntity;
 import com.evnorex.seehouse.entity.HouseListItem;
 import com.evnorex.seehouse.entity.SearchConfigItem;
 import com.evnorex.seehouse.fragment.SeekHouseFragment;
+import com.evnorex.seehouse.receiver.NetState;
 import com.example.administrator.loancalculate.model.RateInfoBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -41,7 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -238,5 +246,36 @@ public class StartTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/news/1.html", web.getExtras().getString(JsonTags.url));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkTheNetworkScreenOpensUntilItIsBack() throws Exception {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.setActiveNetworkInfo(null);
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        // the splash goes straight on to the main screen, which opens the network screen
+        Activity splash = Launcher.launch();
+        MainActivity main = (MainActivity) Launcher.start(shadowOf(splash).getNextStartedActivity());
+        assertFalse(App.isNetworkConnected);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NetWorkActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<NetWorkActivity> network = Robolectric.buildActivity(NetWorkActivity.class, opened).setup();
+
+        // the connection comes back: the receiver the main screen registered closes it
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof NetState) {
+                wrapper.getBroadcastReceiver().onReceive(main, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            }
+        }
+        assertTrue(App.isNetworkConnected);
+        assertTrue(network.get().isFinishing());
+        network.destroy();
     }
 }
