@@ -1,5 +1,6 @@
 package com.evnorex.seehouse;
 
+import org.junit.After;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +38,11 @@ public class StartProgram {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendServer.start();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * ad (getSplashPicUrl), the home page of the city in the cityid header (getIndexUrl), the loan
  * rates (getLoanRateList), the service phone numbers (getOutputTel) and the first-run guide's
  * choices (getIndexSubmitUrl), which are kept; the see-roll tab: the ride service of the city
- * with the areas of its new houses (getDidiIndex) and those houses, by area, paged by the last
+ * with the areas of its new houses (getDidiIndex) and those houses, by area (all without one), paged by the last
  * house id (getDidiList, stubs/data/newhouse.json); the my tab's counts of the signed-in user's
  * favourites, red packets and orders (getMyCenter).
  */
@@ -128,7 +128,7 @@ public class StartEndpoints implements Endpoints {
             for (JsonElement element : data.list("houses")) {
                 JsonObject house = element.getAsJsonObject();
                 if (!house.get("cityid").getAsString().equals(city(request))
-                        || !house.get("cityarea_id").getAsString().equals(area)) {
+                        || !(area.isEmpty() || house.get("cityarea_id").getAsString().equals(area))) {
                     continue;
                 }
                 if (!started) {

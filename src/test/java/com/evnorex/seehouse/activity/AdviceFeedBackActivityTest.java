@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,11 @@ public class AdviceFeedBackActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

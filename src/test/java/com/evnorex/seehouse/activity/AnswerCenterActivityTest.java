@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,11 @@ public class AnswerCenterActivityTest {
     public void signedInInHefei() {
         Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("340100");
         AccountTesting.signIn();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,11 @@ public class HouseAdvancedScreenActivityTest {
         HouseAdvancedScreenListActivity list = Robolectric.buildActivity(HouseAdvancedScreenListActivity.class, next).setup().get();
         MainLooper.runUntil(rows + " results", () -> NewHouseDetailActivityTest.rows(list.commonSwipeRefreshListView) == rows);
         return list.commonSwipeRefreshListView;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

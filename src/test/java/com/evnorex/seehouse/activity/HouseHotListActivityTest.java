@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,11 @@ public class HouseHotListActivityTest {
     @Before
     public void inHefei() {
         Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("340100");
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

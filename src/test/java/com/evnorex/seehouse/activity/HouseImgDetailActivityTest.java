@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -39,6 +40,11 @@ public class HouseImgDetailActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -49,6 +50,11 @@ public class HouseTypePicActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

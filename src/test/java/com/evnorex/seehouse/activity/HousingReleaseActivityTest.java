@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,11 @@ public class HousingReleaseActivityTest {
         enabled.setBoolean(null, true);
         Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("340100");
         AccountTesting.signIn();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

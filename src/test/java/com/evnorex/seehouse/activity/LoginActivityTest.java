@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,6 +87,11 @@ public class LoginActivityTest {
             if (user.getAsJsonObject().get("phone").getAsString().equals(phone)) return user.getAsJsonObject();
         }
         return null;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,11 @@ public class MapSearchHouseActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

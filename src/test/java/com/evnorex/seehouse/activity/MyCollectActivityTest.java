@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,11 @@ public class MyCollectActivityTest {
 
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -68,6 +69,11 @@ public class MyHousingSeekListActivityTest {
             if (record.get("seeid").getAsString().equals(seeid)) return record;
         }
         return null;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

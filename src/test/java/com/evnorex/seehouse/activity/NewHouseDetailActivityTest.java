@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,11 @@ public class NewHouseDetailActivityTest {
         intent.putExtra(JsonTags.houseId, houseId);
         intent.putExtra(JsonTags.hsizeids, hsizeids);
         return Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,11 @@ public class NewHouseListActivityTest {
 
     static String name(ListView list, int position) {
         return ((HouseListItem) list.getItemAtPosition(position)).getHouse_name();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,6 +63,11 @@ public class OrderTest {
         commit.findViewById(R.id.btn_commit).performClick();
         MainLooper.runUntil("order committed", commit::isFinishing);
         return GroupTesting.follow(commit, ConfirmOrderActivity.class);
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,11 @@ public class PersonalInfoActivityTest {
 
     private static void save(SetInfoActivity setInfo) {
         ((Toolbar) setInfo.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

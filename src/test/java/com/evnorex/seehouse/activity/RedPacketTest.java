@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,11 @@ public class RedPacketTest {
             if (e.getAsJsonObject().get("userid").getAsString().equals(userid)) n++;
         }
         return n;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,11 @@ public class RideBookingTest {
             }
         }
         return null;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,11 @@ public class SearchHouseActivityTest {
         SearchHouseActivity activity = Robolectric.buildActivity(SearchHouseActivity.class).setup().get();
         MainLooper.runUntil("hot keywords", () -> activity.layoutHotSearch.getVisibility() == View.VISIBLE);
         return activity;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

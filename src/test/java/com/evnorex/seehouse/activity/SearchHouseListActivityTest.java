@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,11 @@ public class SearchHouseListActivityTest {
 
     private static SearchHouseItemEntity.DataEntity item(ListView list, int position) {
         return (SearchHouseItemEntity.DataEntity) list.getItemAtPosition(position);
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

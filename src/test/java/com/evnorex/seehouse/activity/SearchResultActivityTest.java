@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,11 @@ public class SearchResultActivityTest {
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         MainLooper.runUntil("results", () -> activity.textListType.getText().length() > 0);
         return activity;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

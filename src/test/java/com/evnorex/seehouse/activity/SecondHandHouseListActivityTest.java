@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,11 @@ public class SecondHandHouseListActivityTest {
     @Before
     public void inHefei() {
         Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("340100");
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,11 @@ public class SeeHouseDetailsActivityTest {
             if (((JsonObject) element).get("lineid").getAsString().equals(lineid)) count++;
         }
         return count;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

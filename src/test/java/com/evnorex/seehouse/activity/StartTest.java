@@ -32,12 +32,14 @@ import com.evnorex.seehouse.entity.SearchConfigItem;
 import com.evnorex.seehouse.fragment.SeekHouseFragment;
 import com.evnorex.seehouse.receiver.NetState;
 import com.example.administrator.loancalculate.model.RateInfoBean;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
 import com.evnorex.seehouse.util.UserPreferences;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,11 @@ public class StartTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendServer.start();
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @AfterClass
@@ -125,6 +132,29 @@ public class StartTest {
         assertEquals("南京", ((TextView) main.findViewById(R.id.iv_title_address)).getText().toString());
         // Nanjing has no ride service: its see-roll tab goes away
         assertEquals(View.GONE, main.findViewById(R.id.ly_tab_menu_see_roll).getVisibility());
+    }
+
+    @Test
+    public void theSeeRollAndMyTabsShowTheirData() throws Exception {
+        AccountTesting.signIn();
+        MainActivity main = mainScreen();
+
+        main.findViewById(R.id.ly_tab_menu_see_roll).performClick();
+        final TextView area = (TextView) main.findViewById(R.id.tv_didi_title_address);
+        MainLooper.runUntil("the ride areas", () -> area.getText().length() > 0);
+        // the first area's new houses, each with its sign-up count
+        assertEquals("包河", area.getText().toString());
+        final ListView rides = (ListView) main.findViewById(R.id.listview);
+        MainLooper.runUntil("the ride list", () -> rides.getAdapter() != null && rides.getAdapter().getCount() > 2);
+
+        main.findViewById(R.id.ly_tab_menu_my).performClick();
+        final TextView orders = (TextView) main.findViewById(R.id.tv_order_number);
+        int mine = 0;
+        for (JsonElement order : backend.data().list("orders")) {
+            if (order.getAsJsonObject().get("userid").getAsString().equals("1")) mine++;
+        }
+        final String expected = String.valueOf(mine);
+        MainLooper.runUntil("my order count", () -> expected.equals(orders.getText().toString()));
     }
 
     @Test

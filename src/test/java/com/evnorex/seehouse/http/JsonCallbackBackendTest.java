@@ -1,5 +1,7 @@
 package com.evnorex.seehouse.http;
 
+import org.junit.After;
+import com.evnorex.seehouse.testing.MainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +84,11 @@ public class JsonCallbackBackendTest {
         }
         assertTrue("no answer", result.done);
         return result;
+    }
+
+    @After
+    public void settle() {
+        MainLooper.settle();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evnorex.seehouse.testing;
 
+import com.evnorex.seehouse.http.okhttputils.OkHttpUtils;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +38,19 @@ public final class MainLooper {
                 throw new AssertionError(e);
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Lets the calls still running finish and their answers be handled, so that none arrives in
+     * the next test (10 s at most).
+     */
+    public static void settle() {
+        final okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int quiet = 0; quiet < 5; ) {
+            runUntil("the running calls", () -> calls.runningCallsCount() == 0);
+            runFor(20);
+            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 }
