@@ -2,7 +2,6 @@ package com.evnorex.seehouse.activity;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,9 +94,8 @@ public class MapSearchHouseActivityTest {
 
         // a trade area's marker zooms to 18: the villages in sight
         MapTesting.tap(map, marker(map, "滨湖新区"));
-        MainLooper.runUntil("village markers", () -> marker(map, "滨湖花园") != null);
+        MainLooper.runUntil("village markers", () -> marker(map, "滨湖花园") != null && marker(map, "湖畔雅苑") != null);
         assertEquals(18f, map.getMap().getMapStatus().zoom, 0.01);
-        assertTrue(marker(map, "湖畔雅苑") != null);
         MapVillageEntity.DataEntity village = (MapVillageEntity.DataEntity) entity(marker(map, "滨湖花园"));
         assertEquals(String.valueOf(listings("villageid", "3001")), village.getHousecount());
 
