@@ -43,7 +43,7 @@ public final class MainLooper {
 
     /**
      * Lets the calls still running finish and their answers be handled, so that none arrives in
-     * the next test (10 s at most).
+     * the next test (10 s at most); the next test's backend gets new connections.
      */
     public static void settle() {
         final okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
@@ -52,5 +52,6 @@ public final class MainLooper {
             runFor(20);
             quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
     }
 }
