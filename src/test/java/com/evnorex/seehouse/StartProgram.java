@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.evnorex.seehouse.activity.MainActivity;
-import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
@@ -16,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,7 +27,6 @@ import java.io.FileOutputStream;
  * Not a test: surefire runs it only when named, mvn -B test -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SeeHouseApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 

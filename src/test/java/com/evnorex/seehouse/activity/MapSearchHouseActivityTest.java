@@ -135,7 +135,9 @@ public class MapSearchHouseActivityTest {
         MapView map = activity.findViewById(R.id.map_view);
 
         // zoom 14: the districts with their new houses (stubs/data/newhouse.json)
-        MainLooper.runUntil("district markers", () -> entities(map, AreaOfMapEntity.DataEntity.class).size() == 3);
+        // (a second map move before the first answer asks twice, so a district may stand twice)
+        MainLooper.runUntil("district markers", () -> entities(map, AreaOfMapEntity.DataEntity.class).stream()
+                .map(AreaOfMapEntity.DataEntity::getAreaId).distinct().count() == 3);
         for (AreaOfMapEntity.DataEntity area : entities(map, AreaOfMapEntity.DataEntity.class)) {
             int houses = 0;
             for (JsonElement house : backend.data().list("houses")) {

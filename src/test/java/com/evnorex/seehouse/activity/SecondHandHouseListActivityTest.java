@@ -116,8 +116,10 @@ public class SecondHandHouseListActivityTest {
         container.findViewById(R.id.radio4).performClick();
         View extra = latestWindow(activity);
         GridView features = extra.findViewById(R.id.grid_feature);
-        features.performItemClick(null, 1, 1);
         GridView faces = extra.findViewById(R.id.grid_direction);
+        MainLooper.runUntil("the filter options", () -> features.getAdapter() != null && features.getAdapter().getCount() > 1
+                && faces.getAdapter() != null && faces.getAdapter().getCount() > 2);
+        features.performItemClick(null, 1, 1);
         faces.performItemClick(null, 2, 2);
         extra.findViewById(R.id.btn_ok).performClick();
         MainLooper.runUntil("empty view", () -> Launcher.visibleTexts(container).contains("暂无数据"));
