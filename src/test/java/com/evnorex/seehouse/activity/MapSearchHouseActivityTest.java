@@ -85,6 +85,7 @@ public class MapSearchHouseActivityTest {
         }
 
         // a district's marker zooms to 16: trade areas around it
+        MainLooper.settle();
         MapTesting.tap(map, marker(map, "包河"));
         MainLooper.runUntil("trade markers", () -> marker(map, "滨湖新区") != null);
         assertEquals(16f, map.getMap().getMapStatus().zoom, 0.01);
@@ -147,6 +148,7 @@ public class MapSearchHouseActivityTest {
         }
 
         // a district's marker zooms to 18: the new houses nearby, each opening its detail
+        MainLooper.settle();
         MapTesting.tap(map, marker(map, "庐阳"));
         MainLooper.runUntil("house markers", () -> marker(map, "庐阳府") != null);
         assertEquals(18f, map.getMap().getMapStatus().zoom, 0.01);

@@ -141,9 +141,8 @@ public class StartTest {
 
         main.findViewById(R.id.ly_tab_menu_see_roll).performClick();
         final TextView area = (TextView) main.findViewById(R.id.tv_didi_title_address);
-        MainLooper.runUntil("the ride areas", () -> area.getText().length() > 0);
-        // the first area's new houses, each with its sign-up count
-        assertEquals("包河", area.getText().toString());
+        // the city's first area is chosen, and its new houses listed with their sign-up counts
+        MainLooper.runUntil("the ride areas", () -> area.getText().toString().equals("包河"));
         final ListView rides = (ListView) main.findViewById(R.id.listview);
         MainLooper.runUntil("the ride list", () -> rides.getAdapter() != null && rides.getAdapter().getCount() > 2);
 
@@ -214,6 +213,7 @@ public class StartTest {
         seek.findViewById(R.id.radio3).performClick();
         ListView sizes = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.spinner_list);
+        MainLooper.runUntil("the house types", () -> sizes.getAdapter().getCount() > 1);
         final String key = ((SearchConfigItem) sizes.getAdapter().getItem(1)).getKey();
         assertFalse("the unfiltered first page already matches", allHave(houses, key));
         sizes.performItemClick(null, 1, 1);
