@@ -80,7 +80,7 @@ public class AccountEndpoints implements Endpoints {
             String inviteCode = request.param("inviteCode", "");
             JsonObject inviter = null;
             if (!inviteCode.isEmpty()) {
-                inviter = byField(data.list("users"), "invite_code", inviteCode);
+                inviter = Records.find(data.list("users"), "invite_code", inviteCode);
                 if (inviter == null) {
                     return Reply.fail("邀请码不存在");
                 }
@@ -240,21 +240,11 @@ public class AccountEndpoints implements Endpoints {
     /** The signed-in user: the one whose secretkey the app sends in the "secretkey" header, or null. */
     public static JsonObject user(DataStore data, BackendRequest request) {
         String key = request.header("secretkey");
-        return key == null ? null : byField(data.list("users"), "secretkey", key);
+        return key == null ? null : Records.find(data.list("users"), "secretkey", key);
     }
 
     private static JsonObject byPhone(DataStore data, String phone) {
-        return byField(data.list("users"), "phone", phone);
-    }
-
-    private static JsonObject byField(JsonArray records, String field, String value) {
-        for (JsonElement element : records) {
-            JsonObject record = element.getAsJsonObject();
-            if (record.has(field) && record.get(field).getAsString().equals(value)) {
-                return record;
-            }
-        }
-        return null;
+        return Records.find(data.list("users"), "phone", phone);
     }
 
     /** The user as LoginEntity.DataEntity reads it. */

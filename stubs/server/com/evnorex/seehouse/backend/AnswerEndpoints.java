@@ -43,7 +43,7 @@ public class AnswerEndpoints implements Endpoints {
             return Reply.ok(reply);
         });
         routes.api("V5/questionInfo", request -> {
-            JsonObject question = StartEndpoints.find(data.list("questions"), "questionid", request.param("questionid", ""));
+            JsonObject question = Records.find(data.list("questions"), "questionid", request.param("questionid", ""));
             if (question == null) {
                 return Reply.fail("问题不存在");
             }
@@ -60,8 +60,8 @@ public class AnswerEndpoints implements Endpoints {
             for (JsonElement element : data.list("questions")) {
                 JsonObject other = element.getAsJsonObject();
                 if (similar.size() < SIMILAR_SIZE && other != question
-                        && LazyEndpoints.str(other, "typeid").equals(LazyEndpoints.str(question, "typeid"))
-                        && LazyEndpoints.str(other, "cityid").equals(LazyEndpoints.str(question, "cityid"))) {
+                        && Records.text(other, "typeid").equals(Records.text(question, "typeid"))
+                        && Records.text(other, "cityid").equals(Records.text(question, "cityid"))) {
                     JsonObject item = new JsonObject();
                     item.add("questionid", other.get("questionid"));
                     item.add("asktitle", other.get("asktitle"));
@@ -77,19 +77,19 @@ public class AnswerEndpoints implements Endpoints {
             if (des.isEmpty()) {
                 return Reply.fail("请输入问题描述");
             }
-            if (StartEndpoints.find(data.list("ask_types"), "fangtypeid", request.param("asktypeid", "")) == null) {
+            if (Records.find(data.list("ask_types"), "fangtypeid", request.param("asktypeid", "")) == null) {
                 return Reply.fail("请选择问题类型");
             }
             JsonObject question = new JsonObject();
             question.addProperty("questionid", String.valueOf(data.nextId("questions", "questionid")));
-            question.addProperty("cityid", StartEndpoints.city(request));
+            question.addProperty("cityid", Records.city(request));
             question.addProperty("owner", LazyEndpoints.owner(request));
             question.addProperty("typeid", request.param("asktypeid"));
             JsonObject user = AccountEndpoints.user(data, request);
-            question.addProperty("username", user == null ? "网友" : LazyEndpoints.str(user, "name"));
+            question.addProperty("username", user == null ? "网友" : Records.text(user, "name"));
             question.addProperty("asktitle", des.length() > 30 ? des.substring(0, 30) + "…" : des);
             question.addProperty("askdes", des);
-            question.addProperty("time", LazyEndpoints.now());
+            question.addProperty("time", Records.now());
             question.add("answers", new JsonArray());
             data.list("questions").add(question);
             return Reply.ok(null, "提交成功");
@@ -99,7 +99,7 @@ public class AnswerEndpoints implements Endpoints {
             List<JsonObject> mine = new ArrayList<JsonObject>();
             for (JsonElement element : data.list("questions")) {
                 JsonObject question = element.getAsJsonObject();
-                if (LazyEndpoints.str(question, "owner").equals(LazyEndpoints.owner(request)) && (lastId == 0 || id(question) < lastId)) {
+                if (Records.text(question, "owner").equals(LazyEndpoints.owner(request)) && (lastId == 0 || id(question) < lastId)) {
                     mine.add(question);
                 }
             }
@@ -123,7 +123,7 @@ public class AnswerEndpoints implements Endpoints {
     }
 
     private static int id(JsonObject question) {
-        return Integer.parseInt(LazyEndpoints.str(question, "questionid"));
+        return Integer.parseInt(Records.text(question, "questionid"));
     }
 
     /** The city's questions, newest first, below lastId (0: from the newest), matching keyword (null/empty: all). */
@@ -132,9 +132,9 @@ public class AnswerEndpoints implements Endpoints {
         for (JsonElement element : data.list("questions")) {
             JsonObject question = element.getAsJsonObject();
             boolean found = keyword == null || keyword.isEmpty()
-                    || LazyEndpoints.str(question, "asktitle").contains(keyword)
-                    || LazyEndpoints.str(question, "askdes").contains(keyword);
-            if (found && LazyEndpoints.str(question, "cityid").equals(StartEndpoints.city(request))
+                    || Records.text(question, "asktitle").contains(keyword)
+                    || Records.text(question, "askdes").contains(keyword);
+            if (found && Records.text(question, "cityid").equals(Records.city(request))
                     && (lastId == 0 || id(question) < lastId)) {
                 matches.add(question);
             }
@@ -144,8 +144,8 @@ public class AnswerEndpoints implements Endpoints {
     }
 
     private static String typeName(DataStore data, JsonObject question) {
-        JsonObject type = StartEndpoints.find(data.list("ask_types"), "fangtypeid", LazyEndpoints.str(question, "typeid"));
-        return type == null ? "" : LazyEndpoints.str(type, "fangtypename");
+        JsonObject type = Records.find(data.list("ask_types"), "fangtypeid", Records.text(question, "typeid"));
+        return type == null ? "" : Records.text(type, "fangtypename");
     }
 
     private static JsonObject summary(DataStore data, JsonObject question) {

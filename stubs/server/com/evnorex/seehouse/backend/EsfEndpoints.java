@@ -1,5 +1,12 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+import static com.evnorex.seehouse.backend.Records.number;
+import static com.evnorex.seehouse.backend.Records.strings;
+import static com.evnorex.seehouse.backend.Records.byField;
+import static com.evnorex.seehouse.backend.Records.city;
+import static com.evnorex.seehouse.backend.Records.inCity;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +52,7 @@ public class EsfEndpoints implements Endpoints {
     public void register(Routes routes, final DataStore data) {
         // 二手房搜索配置: SecondHandHouseSearchConfigEntity
         routes.api("V5/esfSearchConfig", request -> {
-            JsonObject config = StartEndpoints.find(data.list(CONFIGS), "cityid", city(request));
+            JsonObject config = Records.find(data.list(CONFIGS), "cityid", city(request));
             if (config == null) return Reply.fail("该城市暂无二手房");
             JsonObject answer = config.deepCopy();
             answer.remove("cityid");
@@ -92,14 +99,14 @@ public class EsfEndpoints implements Endpoints {
 
         // 二手房房源详情: HouseResourceEntity.DataBean
         routes.api("V5/esfInfo", request -> {
-            JsonObject house = StartEndpoints.find(data.list(ESF_HOUSES), "esfid", request.param("esfid", ""));
+            JsonObject house = Records.find(data.list(ESF_HOUSES), "esfid", request.param("esfid", ""));
             if (house == null) return Reply.fail("房源不存在或已下架");
             return Reply.ok(detail(data, request, house));
         });
 
         // 小区详情: VillageEntity.DataBean
         routes.api("V5/villageInfo", request -> {
-            JsonObject village = StartEndpoints.find(data.list(VILLAGES), "villageid", request.param("villageid", ""));
+            JsonObject village = Records.find(data.list(VILLAGES), "villageid", request.param("villageid", ""));
             if (village == null) return Reply.fail("小区不存在");
             return Reply.ok(villageDetail(data, request, village));
         });
@@ -172,7 +179,7 @@ public class EsfEndpoints implements Endpoints {
         // 新房地图找房: the city's districts with their new houses (AreaOfMapEntity.data; mapx = lat)
         routes.api("V5/mapIndex", request -> {
             JsonArray answer = new JsonArray();
-            JsonObject config = StartEndpoints.find(data.list("newhouse_configs"), "cityid", city(request));
+            JsonObject config = Records.find(data.list("newhouse_configs"), "cityid", city(request));
             if (config == null) return Reply.ok(answer);
             List<JsonObject> houses = newHouses(data, request);
             for (JsonElement element : config.getAsJsonArray("areaConfig")) {
@@ -246,11 +253,11 @@ public class EsfEndpoints implements Endpoints {
     /** The row a favourite list shows: SecondHandHouseItem (type 2) or HouseListItem (types 1, 3). */
     private static JsonObject favouriteItem(DataStore data, BackendRequest request, String type, String target) {
         if ("2".equals(type)) {
-            JsonObject house = StartEndpoints.find(data.list(ESF_HOUSES), "esfid", target);
+            JsonObject house = Records.find(data.list(ESF_HOUSES), "esfid", target);
             return house == null ? null : listItem(data, request, house);
         }
         if ("1".equals(type)) {
-            JsonObject village = StartEndpoints.find(data.list(VILLAGES), "villageid", target);
+            JsonObject village = Records.find(data.list(VILLAGES), "villageid", target);
             if (village == null) return null;
             JsonObject item = new JsonObject();
             item.add("house_name", village.get("villagename"));
@@ -258,12 +265,12 @@ public class EsfEndpoints implements Endpoints {
             item.addProperty("price", avgPrice(byField(data.list(ESF_HOUSES), "villageid", target)));
             item.add("address", village.get("villageaddress"));
             item.add("buildingyears", village.get("buildingyears"));
-            JsonObject area = StartEndpoints.find(data.list(AREAS), "areaid", text(village, "areaid"));
+            JsonObject area = Records.find(data.list(AREAS), "areaid", text(village, "areaid"));
             if (area != null) item.add("area_text", area.get("areaname"));
             return item;
         }
         if ("3".equals(type)) {
-            JsonObject house = StartEndpoints.find(data.list(NewHouseEndpoints.HOUSES), "house_id", target);
+            JsonObject house = Records.find(data.list(NewHouseEndpoints.HOUSES), "house_id", target);
             return house == null ? null : NewHouseEndpoints.listItem(house, Collections.<String>emptyList());
         }
         return null;
@@ -346,7 +353,7 @@ public class EsfEndpoints implements Endpoints {
         for (String field : new String[]{"lat", "lng", "villageid", "tradingid", "areaid"}) {
             answer.add(field, village.get(field));
         }
-        JsonObject area = StartEndpoints.find(data.list(AREAS), "areaid", text(village, "areaid"));
+        JsonObject area = Records.find(data.list(AREAS), "areaid", text(village, "areaid"));
         answer.add("areaname", area.get("areaname"));
         for (JsonElement element : area.getAsJsonArray("trades")) {
             if (text(element.getAsJsonObject(), "tradingid").equals(text(village, "tradingid"))) {
@@ -417,7 +424,7 @@ public class EsfEndpoints implements Endpoints {
     /** The listing's features as FeaturearrayBean / FeatureItem, named by the city's config. */
     private static JsonArray features(DataStore data, BackendRequest request, JsonObject house) {
         JsonArray array = new JsonArray();
-        JsonObject config = StartEndpoints.find(data.list(CONFIGS), "cityid", text(house, "cityid"));
+        JsonObject config = Records.find(data.list(CONFIGS), "cityid", text(house, "cityid"));
         if (config == null) return array;
         for (String key : strings(house, "featurekeys")) {
             for (JsonElement element : config.getAsJsonArray("configfeaturelist")) {
@@ -474,7 +481,7 @@ public class EsfEndpoints implements Endpoints {
     }
 
     private static JsonObject village(DataStore data, JsonObject house) {
-        return StartEndpoints.find(data.list(VILLAGES), "villageid", text(house, "villageid"));
+        return Records.find(data.list(VILLAGES), "villageid", text(house, "villageid"));
     }
 
     private static List<JsonObject> villagesOf(DataStore data, String field, String id) {
@@ -527,49 +534,5 @@ public class EsfEndpoints implements Endpoints {
 
     private static String picture(BackendRequest request, String file) {
         return "http://" + request.header("host") + "/img/" + file;
-    }
-
-    static String city(BackendRequest request) {
-        String city = request.header("cityid");
-        return city == null ? "" : city;
-    }
-
-    private static List<JsonObject> inCity(JsonArray records, BackendRequest request) {
-        String city = city(request);
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement element : records) {
-            JsonObject record = element.getAsJsonObject();
-            if (city.isEmpty() || city.equals(text(record, "cityid"))) list.add(record);
-        }
-        return list;
-    }
-
-    private static List<JsonObject> byField(Iterable<? extends JsonElement> records, String field, String value) {
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement element : records) {
-            if (value.equals(text(element.getAsJsonObject(), field))) list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static List<String> strings(JsonObject record, String field) {
-        List<String> list = new ArrayList<String>();
-        if (record.has(field)) {
-            for (JsonElement element : record.getAsJsonArray(field)) list.add(element.getAsString());
-        }
-        return list;
-    }
-
-    private static double number(String text) {
-        try {
-            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record == null ? null : record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

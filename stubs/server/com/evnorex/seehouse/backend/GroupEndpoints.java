@@ -40,7 +40,7 @@ public class GroupEndpoints implements Endpoints {
     public void register(Routes routes, final DataStore data) {
         // 团购首页：广告与区域
         routes.api("V2/teambuyIndex", request -> {
-            String city = StartEndpoints.city(request);
+            String city = Records.city(request);
             JsonArray hotRecom = new JsonArray();
             for (JsonObject ad : byField(data.list("teambuy_ads"), "cityid", city)) {
                 JsonObject item = ad.deepCopy();
@@ -64,7 +64,7 @@ public class GroupEndpoints implements Endpoints {
         routes.api("V2/teambuyList", request -> {
             String area = request.param("areaId", "0");
             JsonArray list = new JsonArray();
-            for (JsonObject house : byField(data.list("teambuy_houses"), "cityid", StartEndpoints.city(request))) {
+            for (JsonObject house : byField(data.list("teambuy_houses"), "cityid", Records.city(request))) {
                 if (area.equals("0") || area.equals(house.get("cityarea_id").getAsString())) {
                     list.add(listItem(data, house));
                 }
@@ -74,7 +74,7 @@ public class GroupEndpoints implements Endpoints {
 
         // 团购楼盘详情
         routes.api("V4/teambuyInfo", request -> {
-            JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
+            JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
             if (house == null) {
                 return Reply.fail("楼盘不存在");
             }
@@ -109,7 +109,7 @@ public class GroupEndpoints implements Endpoints {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject hongbao = StartEndpoints.find(data.list("hongbaos"), "hongbao_id", request.param("hongbaoId", ""));
+            JsonObject hongbao = Records.find(data.list("hongbaos"), "hongbao_id", request.param("hongbaoId", ""));
             if (hongbao == null) {
                 return Reply.fail("红包不存在");
             }
@@ -144,8 +144,8 @@ public class GroupEndpoints implements Endpoints {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject taken : after.subList(0, Math.min(PAGE_SIZE, after.size()))) {
-                JsonObject hongbao = StartEndpoints.find(data.list("hongbaos"), "hongbao_id", taken.get("hongbao_id").getAsString());
-                JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", hongbao.get("house_id").getAsString());
+                JsonObject hongbao = Records.find(data.list("hongbaos"), "hongbao_id", taken.get("hongbao_id").getAsString());
+                JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", hongbao.get("house_id").getAsString());
                 JsonObject row = new JsonObject();
                 row.add("id", taken.get("id"));
                 row.add("hongbao_id", taken.get("hongbao_id"));
@@ -170,7 +170,7 @@ public class GroupEndpoints implements Endpoints {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject taken = StartEndpoints.find(data.list("user_hongbaos"), "id", request.param("getId", ""));
+            JsonObject taken = Records.find(data.list("user_hongbaos"), "id", request.param("getId", ""));
             if (taken == null || !userid(user).equals(taken.get("userid").getAsString())) {
                 return Reply.fail("红包不存在");
             }
@@ -185,8 +185,8 @@ public class GroupEndpoints implements Endpoints {
         // 百瑞红包：城市里有红包的楼盘（HouseListItem），lastId 为上一页最后的 house_id
         routes.api("V4/hongbaoList", request -> {
             List<JsonObject> houses = new ArrayList<JsonObject>();
-            for (JsonObject house : byField(data.list("teambuy_houses"), "cityid", StartEndpoints.city(request))) {
-                if (StartEndpoints.find(data.list("hongbaos"), "house_id", house.get("house_id").getAsString()) != null) {
+            for (JsonObject house : byField(data.list("teambuy_houses"), "cityid", Records.city(request))) {
+                if (Records.find(data.list("hongbaos"), "house_id", house.get("house_id").getAsString()) != null) {
                     houses.add(house);
                 }
             }
@@ -212,7 +212,7 @@ public class GroupEndpoints implements Endpoints {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
+            JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
             if (house == null) {
                 return Reply.fail("楼盘不存在");
             }
@@ -241,7 +241,7 @@ public class GroupEndpoints implements Endpoints {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
+            JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", request.param("houseId", ""));
             if (house == null) {
                 return Reply.fail("楼盘不存在");
             }
@@ -290,7 +290,7 @@ public class GroupEndpoints implements Endpoints {
             if (!"1".equals(request.param("payStyle"))) {
                 return Reply.fail("暂不支持该支付方式");
             }
-            JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
+            JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
             JsonObject reply = new JsonObject();
             reply.addProperty("str", "out_trade_no=\"" + order.get("order_no").getAsString() + "\"&subject=\""
                     + house.get("house_name").getAsString() + "认筹\"&total_fee=\"" + order.get("really_money").getAsString() + "\"");
@@ -304,7 +304,7 @@ public class GroupEndpoints implements Endpoints {
                 return Reply.fail("订单不存在");
             }
             boolean paid = order.get("order_status").getAsString().equals("2");
-            if (!paid && StartEndpoints.find(data.list("alipay_notifications"), "order_id", order.get("order_id").getAsString()) != null) {
+            if (!paid && Records.find(data.list("alipay_notifications"), "order_id", order.get("order_id").getAsString()) != null) {
                 order.addProperty("order_status", "2");
                 paid = true;
             }
@@ -336,7 +336,7 @@ public class GroupEndpoints implements Endpoints {
             JsonArray rows = new JsonArray();
             for (JsonObject order : mine.subList(start, Math.min(start + PAGE_SIZE, mine.size()))) {
                 JsonObject row = orderRow(data, order);
-                JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
+                JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
                 row.add("pic", house.get("pic"));
                 rows.add(row);
             }
@@ -350,7 +350,7 @@ public class GroupEndpoints implements Endpoints {
                 return Reply.fail("订单不存在");
             }
             JsonObject reply = orderRow(data, order);
-            JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
+            JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
             reply.add("name", order.get("name"));
             reply.add("telephone", order.get("telephone"));
             reply.add("tel", house.get("sell_phone"));
@@ -432,7 +432,7 @@ public class GroupEndpoints implements Endpoints {
      */
     public static JsonObject hongbao(DataStore data, BackendRequest request, String houseId) {
         JsonObject reply = new JsonObject();
-        JsonObject hongbao = StartEndpoints.find(data.list("hongbaos"), "house_id", houseId);
+        JsonObject hongbao = Records.find(data.list("hongbaos"), "house_id", houseId);
         reply.addProperty("support", hongbao != null);
         if (hongbao == null) {
             return reply;
@@ -456,7 +456,7 @@ public class GroupEndpoints implements Endpoints {
         item.remove("kp_house_date");
         item.remove("sell_phone");
         item.remove("mobileurl");
-        JsonObject hongbao = StartEndpoints.find(data.list("hongbaos"), "house_id", house.get("house_id").getAsString());
+        JsonObject hongbao = Records.find(data.list("hongbaos"), "house_id", house.get("house_id").getAsString());
         item.addProperty("hongbao", hongbao == null ? "0" : hongbao.get("money").getAsString());
         return item;
     }
@@ -471,7 +471,7 @@ public class GroupEndpoints implements Endpoints {
         row.addProperty("paystatus", status == 1 || status == 7 ? "0" : "1");
         row.addProperty("returnstatus", status >= 3 && status <= 5 ? "1" : "0");
         row.addProperty("buystatus", status == 6 ? "1" : "0");
-        JsonObject house = StartEndpoints.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
+        JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
         row.add("house_name", house.get("house_name"));
         return row;
     }
@@ -494,7 +494,7 @@ public class GroupEndpoints implements Endpoints {
     /** The signed-in user's order named by the orderId parameter, or null. */
     private static JsonObject usersOrder(DataStore data, BackendRequest request) {
         JsonObject user = AccountEndpoints.user(data, request);
-        JsonObject order = StartEndpoints.find(data.list("orders"), "order_id", request.param("orderId", ""));
+        JsonObject order = Records.find(data.list("orders"), "order_id", request.param("orderId", ""));
         if (user == null || order == null || !userid(user).equals(order.get("userid").getAsString())) {
             return null;
         }
@@ -503,7 +503,7 @@ public class GroupEndpoints implements Endpoints {
 
     /** The user's taken, unused packet of the building (its hongbaos record), or null. */
     private static JsonObject usableHongbao(DataStore data, String userid, String houseId) {
-        JsonObject hongbao = StartEndpoints.find(data.list("hongbaos"), "house_id", houseId);
+        JsonObject hongbao = Records.find(data.list("hongbaos"), "house_id", houseId);
         if (hongbao == null) {
             return null;
         }

@@ -1,5 +1,8 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+import static com.evnorex.seehouse.backend.Records.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,19 +28,10 @@ public class LazyEndpoints implements Endpoints {
         return request.header("secretkey") == null ? "" : request.header("secretkey");
     }
 
-    static String str(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
     @Override
     public void register(Routes routes, final DataStore data) {
         routes.api("V2/requireConfig", request -> {
-            JsonObject config = StartEndpoints.find(data.list("lazy_configs"), "cityid", StartEndpoints.city(request));
+            JsonObject config = Records.find(data.list("lazy_configs"), "cityid", Records.city(request));
             if (config == null) {
                 return Reply.fail("该城市暂未开通懒人找房");
             }
@@ -55,7 +49,7 @@ public class LazyEndpoints implements Endpoints {
             }
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(data.nextId("lazy_requires", "id")));
-            record.addProperty("cityid", StartEndpoints.city(request));
+            record.addProperty("cityid", Records.city(request));
             record.addProperty("owner", owner(request));
             for (String field : new String[]{"area", "block", "budget", "hsize", "tags", "require"}) {
                 record.addProperty(field, request.param(field, ""));
@@ -73,7 +67,7 @@ public class LazyEndpoints implements Endpoints {
             JsonArray reply = new JsonArray();
             for (JsonElement element : data.list("entrust_buildings")) {
                 JsonObject building = element.getAsJsonObject();
-                if (str(building, "villageid").equals(request.param("villageid", ""))) {
+                if (text(building, "villageid").equals(request.param("villageid", ""))) {
                     JsonObject item = building.deepCopy();
                     item.remove("villageid");
                     reply.add(item);
@@ -139,7 +133,7 @@ public class LazyEndpoints implements Endpoints {
             JsonArray entrusts = data.list("entrusts");
             for (int i = entrusts.size() - 1; i >= 0; i--) {
                 JsonObject record = entrusts.get(i).getAsJsonObject();
-                if (str(record, "owner").equals(owner(request))) {
+                if (text(record, "owner").equals(owner(request))) {
                     JsonObject item = new JsonObject();
                     for (String field : new String[]{"villagename", "building", "unit", "house", "esfhsize", "buildarea", "price", "status", "color", "time"}) {
                         item.add(field, record.get(field));
@@ -155,7 +149,7 @@ public class LazyEndpoints implements Endpoints {
         JsonArray reply = new JsonArray();
         for (JsonElement element : records) {
             JsonObject record = element.getAsJsonObject();
-            if (str(record, "buildingid").equals(buildingId)) {
+            if (text(record, "buildingid").equals(buildingId)) {
                 JsonObject item = record.deepCopy();
                 item.remove("buildingid");
                 reply.add(item);
@@ -169,24 +163,24 @@ public class LazyEndpoints implements Endpoints {
      * caller's own, as LazyMyNeedList reads it: keys turned into the texts of the city's options.
      */
     private static Reply requirePage(DataStore data, BackendRequest request, boolean mine) {
-        String city = StartEndpoints.city(request);
-        JsonObject config = StartEndpoints.find(data.list("lazy_configs"), "cityid", city);
+        String city = Records.city(request);
+        JsonObject config = Records.find(data.list("lazy_configs"), "cityid", city);
         int lastId = request.intParam("lastId", 0);
         List<JsonObject> matches = new ArrayList<JsonObject>();
         JsonArray requires = data.list("lazy_requires");
         for (int i = requires.size() - 1; i >= 0; i--) {
             JsonObject record = requires.get(i).getAsJsonObject();
-            boolean visible = mine ? str(record, "owner").equals(owner(request))
-                    : str(record, "cityid").equals(city) && str(record, "status").equals("1");
-            int id = Integer.parseInt(str(record, "id"));
+            boolean visible = mine ? text(record, "owner").equals(owner(request))
+                    : text(record, "cityid").equals(city) && text(record, "status").equals("1");
+            int id = Integer.parseInt(text(record, "id"));
             if (visible && (lastId == 0 || id < lastId)) {
                 matches.add(record);
             }
         }
-        matches.sort((a, b) -> Integer.parseInt(str(b, "id")) - Integer.parseInt(str(a, "id")));
+        matches.sort((a, b) -> Integer.parseInt(text(b, "id")) - Integer.parseInt(text(a, "id")));
         JsonArray pageList = new JsonArray();
         for (JsonObject record : matches.subList(0, Math.min(PAGE_SIZE, matches.size()))) {
-            JsonObject recordConfig = mine ? StartEndpoints.find(data.list("lazy_configs"), "cityid", str(record, "cityid")) : config;
+            JsonObject recordConfig = mine ? Records.find(data.list("lazy_configs"), "cityid", text(record, "cityid")) : config;
             pageList.add(show(record, recordConfig == null ? new JsonObject() : recordConfig));
         }
         JsonObject reply = new JsonObject();
@@ -199,19 +193,19 @@ public class LazyEndpoints implements Endpoints {
     private static JsonObject show(JsonObject record, JsonObject config) {
         JsonObject item = new JsonObject();
         item.add("id", record.get("id"));
-        JsonObject area = option(config.getAsJsonArray("positionConfig"), str(record, "area"));
-        item.addProperty("area", area == null ? "不限" : str(area, "text"));
-        JsonObject block = area == null ? null : option(area.getAsJsonArray("sonList"), str(record, "block"));
-        item.addProperty("block", block == null ? "" : str(block, "text"));
-        item.addProperty("budget", budget(str(record, "budget")));
-        JsonObject hsize = option(config.getAsJsonArray("hizeConfig"), str(record, "hsize"));
-        item.addProperty("hsize", hsize == null ? "不限" : str(hsize, "text"));
+        JsonObject area = option(config.getAsJsonArray("positionConfig"), text(record, "area"));
+        item.addProperty("area", area == null ? "不限" : text(area, "text"));
+        JsonObject block = area == null ? null : option(area.getAsJsonArray("sonList"), text(record, "block"));
+        item.addProperty("block", block == null ? "" : text(block, "text"));
+        item.addProperty("budget", budget(text(record, "budget")));
+        JsonObject hsize = option(config.getAsJsonArray("hizeConfig"), text(record, "hsize"));
+        item.addProperty("hsize", hsize == null ? "不限" : text(hsize, "text"));
         item.add("tags", record.get("tags"));
         JsonArray tagsArray = new JsonArray();
-        for (String key : str(record, "tags").split(",")) {
+        for (String key : text(record, "tags").split(",")) {
             JsonObject tag = option(config.getAsJsonArray("tagsConfig"), key);
             if (tag != null) {
-                tagsArray.add(str(tag, "text"));
+                tagsArray.add(text(tag, "text"));
             }
         }
         item.add("tagsArray", tagsArray);
@@ -220,12 +214,12 @@ public class LazyEndpoints implements Endpoints {
         item.add("user_id", record.get("owner"));
         item.add("status", record.get("status"));
         item.add("addtime", record.get("addtime"));
-        item.addProperty("statusText", str(record, "status").equals("1") ? "审核通过" : "审核中");
+        item.addProperty("statusText", text(record, "status").equals("1") ? "审核通过" : "审核中");
         return item;
     }
 
     private static JsonObject option(JsonArray options, String key) {
-        return options == null || key.isEmpty() ? null : StartEndpoints.find(options, "key", key);
+        return options == null || key.isEmpty() ? null : Records.find(options, "key", key);
     }
 
     /** "1000000.0,1500000.0" (yuan, as the app sends it) -> "100-150万"; none -> "不限" */

@@ -1,5 +1,9 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+import static com.evnorex.seehouse.backend.Records.number;
+import static com.evnorex.seehouse.backend.Records.strings;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +41,7 @@ public class NewHouseEndpoints implements Endpoints {
     public void register(Routes routes, final DataStore data) {
         // 搜索页配置项：当前城市的区域、价格、户型、特色、地铁、物业类型
         routes.api("V5/searchListConfig", request -> {
-            JsonObject config = StartEndpoints.find(data.list("newhouse_configs"), "cityid", StartEndpoints.city(request));
+            JsonObject config = Records.find(data.list("newhouse_configs"), "cityid", Records.city(request));
             if (config == null) {
                 return Reply.fail("当前城市暂无楼盘");
             }
@@ -59,7 +63,7 @@ public class NewHouseEndpoints implements Endpoints {
         routes.api("V4/cutPricehouse", request -> Reply.ok(page(flagged(data, request, "cut"), request)));
         // 楼盘详情
         routes.api("V4/houseInfo", request -> {
-            JsonObject house = StartEndpoints.find(data.list(HOUSES), "house_id", request.param("houseId", ""));
+            JsonObject house = Records.find(data.list(HOUSES), "house_id", request.param("houseId", ""));
             if (house == null) {
                 return Reply.fail("楼盘不存在");
             }
@@ -67,7 +71,7 @@ public class NewHouseEndpoints implements Endpoints {
         });
         // 楼盘动态（按时间倒序，lastId 为上一页最后一条的 newsid）
         routes.api("V4/fangNews", request -> {
-            JsonObject house = StartEndpoints.find(data.list(HOUSES), "house_id", request.param("houseId", ""));
+            JsonObject house = Records.find(data.list(HOUSES), "house_id", request.param("houseId", ""));
             if (house == null) {
                 return Reply.fail("楼盘不存在");
             }
@@ -82,13 +86,7 @@ public class NewHouseEndpoints implements Endpoints {
 
     /** The houses of the city in the cityid header (all of them when the app sends none). */
     private static List<JsonObject> inCity(DataStore data, BackendRequest request) {
-        String city = StartEndpoints.city(request);
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement element : data.list(HOUSES)) {
-            JsonObject house = element.getAsJsonObject();
-            if (city.isEmpty() || city.equals(text(house, "cityid"))) list.add(house);
-        }
-        return list;
+        return Records.inCity(data.list(HOUSES), request);
     }
 
     private static List<JsonObject> flagged(DataStore data, BackendRequest request, String flag) {
@@ -134,22 +132,6 @@ public class NewHouseEndpoints implements Endpoints {
             if (wanted.contains(id)) return true;
         }
         return false;
-    }
-
-    private static List<String> strings(JsonObject record, String field) {
-        List<String> list = new ArrayList<String>();
-        if (record.has(field)) {
-            for (JsonElement element : record.getAsJsonArray(field)) list.add(element.getAsString());
-        }
-        return list;
-    }
-
-    private static double number(String text) {
-        try {
-            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** One page of list rows after the house lastId, as HouseListEntity.DataEntity. */
@@ -266,10 +248,5 @@ public class NewHouseEndpoints implements Endpoints {
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

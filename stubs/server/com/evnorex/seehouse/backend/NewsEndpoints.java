@@ -1,5 +1,7 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -150,9 +152,5 @@ public class NewsEndpoints implements Endpoints {
 
     private static String articleUrl(BackendRequest request, String id) {
         return "http://" + request.header("host") + "/news/article?id=" + id;
-    }
-
-    private static String text(JsonObject record, String field) {
-        return record.has(field) ? record.get(field).getAsString() : "";
     }
 }

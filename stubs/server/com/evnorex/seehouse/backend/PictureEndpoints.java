@@ -1,5 +1,8 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+import static com.evnorex.seehouse.backend.Records.byField;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,24 +48,24 @@ public class PictureEndpoints implements Endpoints {
             JsonArray categories = new JsonArray();
             for (JsonElement element : data.list("picture_types")) {
                 JsonObject pictureType = element.getAsJsonObject();
-                String type = str(pictureType, "type");
+                String type = text(pictureType, "type");
                 JsonArray imglist = new JsonArray();
                 if (type.equals("hxt")) {
                     for (JsonObject houseType : byField(data.list("house_types"), "houseid", houseId)) {
-                        JsonObject img = picture(request, houseType, str(houseType, "id"), imgId);
+                        JsonObject img = picture(request, houseType, text(houseType, "id"), imgId);
                         img.addProperty("pic_desc", houseType.get("title").getAsString() + " " + layout(houseType));
                         int sumprice = houseType.get("sumprice").getAsInt();
                         img.addProperty("sumprice", sumprice);
                         img.addProperty("xx_sumprice", "约" + sumprice / 10000 + "万/套");
-                        img.addProperty("sell", SELL_TEXT[Integer.parseInt(str(houseType, "sell"))]);
-                        img.addProperty("pingmi", str(houseType, "pingmi") + "㎡");
+                        img.addProperty("sell", SELL_TEXT[Integer.parseInt(text(houseType, "sell"))]);
+                        img.addProperty("pingmi", text(houseType, "pingmi") + "㎡");
                         imglist.add(img);
                     }
                 } else {
                     for (JsonObject pic : byField(data.list("house_pictures"), "houseid", houseId)) {
-                        if (str(pic, "type").equals(type)) {
-                            JsonObject img = picture(request, pic, str(pic, "id"), imgId);
-                            img.addProperty("pic_desc", str(pic, "pic_desc"));
+                        if (text(pic, "type").equals(type)) {
+                            JsonObject img = picture(request, pic, text(pic, "id"), imgId);
+                            img.addProperty("pic_desc", text(pic, "pic_desc"));
                             imglist.add(img);
                         }
                     }
@@ -73,7 +76,7 @@ public class PictureEndpoints implements Endpoints {
                 JsonObject category = new JsonObject();
                 category.addProperty("count", imglist.size());
                 category.addProperty("type", type);
-                category.addProperty("name", str(pictureType, "name"));
+                category.addProperty("name", text(pictureType, "name"));
                 category.addProperty("select", type.equals(imgType));
                 category.add("imglist", imglist);
                 categories.add(category);
@@ -85,7 +88,7 @@ public class PictureEndpoints implements Endpoints {
                     : Arrays.asList(request.param("sizeIds").split(","));
             List<JsonObject> types = new ArrayList<>();
             for (JsonObject houseType : byField(data.list("house_types"), "houseid", request.param("houseId", ""))) {
-                if (sizes == null || sizes.contains(str(houseType, "shi"))) {
+                if (sizes == null || sizes.contains(text(houseType, "shi"))) {
                     types.add(houseType);
                 }
             }
@@ -96,7 +99,7 @@ public class PictureEndpoints implements Endpoints {
         routes.api("V5/esfImgs", request -> Reply.ok(pictures(request, data.list("esf_pics"), "esfid")));
         routes.api("V5/villagePic", request -> Reply.ok(pictures(request, data.list("village_pics"), "villageid")));
         routes.api("V2/housePriceIndex", request -> {
-            JsonObject index = StartEndpoints.find(data.list("price_index"), "cityid", StartEndpoints.city(request));
+            JsonObject index = Records.find(data.list("price_index"), "cityid", Records.city(request));
             if (index == null) {
                 return Reply.fail("该城市暂无房价数据");
             }
@@ -130,19 +133,19 @@ public class PictureEndpoints implements Endpoints {
         Map<Integer, JsonArray> groups = new TreeMap<>();
         for (JsonObject houseType : types) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", str(houseType, "id"));
-            item.addProperty("title", str(houseType, "title"));
+            item.addProperty("id", text(houseType, "id"));
+            item.addProperty("title", text(houseType, "title"));
             item.addProperty("pic_thumb", address(request, houseType));
-            item.addProperty("pic_desc", layout(houseType) + " " + str(houseType, "pingmi") + "㎡");
-            item.addProperty("xx_pingmi", str(houseType, "pingmi"));
+            item.addProperty("pic_desc", layout(houseType) + " " + text(houseType, "pingmi") + "㎡");
+            item.addProperty("xx_pingmi", text(houseType, "pingmi"));
             for (String part : new String[]{"shi", "ting", "wei", "yangtai"}) {
-                item.addProperty("xx_" + part, str(houseType, part));
+                item.addProperty("xx_" + part, text(houseType, part));
             }
             if (withPrice) {
                 item.addProperty("xx_sumprice", "约" + houseType.get("sumprice").getAsInt() / 10000 + "万/套");
-                item.addProperty("is_sell", str(houseType, "sell"));
+                item.addProperty("is_sell", text(houseType, "sell"));
             }
-            int rooms = Integer.parseInt(str(houseType, "shi"));
+            int rooms = Integer.parseInt(text(houseType, "shi"));
             if (!groups.containsKey(rooms)) {
                 groups.put(rooms, new JsonArray());
             }
@@ -163,9 +166,9 @@ public class PictureEndpoints implements Endpoints {
         JsonArray reply = new JsonArray();
         for (JsonObject pic : byField(records, idField, request.param(idField, ""))) {
             JsonObject item = new JsonObject();
-            item.addProperty("imgid", str(pic, "imgid"));
-            item.addProperty("type", str(pic, "type"));
-            item.addProperty("title", str(pic, "title"));
+            item.addProperty("imgid", text(pic, "imgid"));
+            item.addProperty("type", text(pic, "type"));
+            item.addProperty("title", text(pic, "title"));
             item.addProperty("address", address(request, pic));
             reply.add(item);
         }
@@ -173,26 +176,10 @@ public class PictureEndpoints implements Endpoints {
     }
 
     private static String layout(JsonObject houseType) {
-        return str(houseType, "shi") + "室" + str(houseType, "ting") + "厅" + str(houseType, "wei") + "卫";
+        return text(houseType, "shi") + "室" + text(houseType, "ting") + "厅" + text(houseType, "wei") + "卫";
     }
 
     private static String address(BackendRequest request, JsonObject record) {
-        return "http://" + request.header("host") + "/img/" + str(record, "file");
-    }
-
-    private static List<JsonObject> byField(JsonArray records, String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : records) {
-            JsonObject record = element.getAsJsonObject();
-            if (str(record, field).equals(value)) {
-                found.add(record);
-            }
-        }
-        return found;
-    }
-
-    private static String str(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
+        return "http://" + request.header("host") + "/img/" + text(record, "file");
     }
 }

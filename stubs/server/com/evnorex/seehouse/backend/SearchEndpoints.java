@@ -1,5 +1,7 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -161,9 +163,5 @@ public class SearchEndpoints implements Endpoints {
             array.add(NewHouseEndpoints.listItem(house, new ArrayList<String>()));
         }
         return array;
-    }
-
-    private static String text(JsonObject record, String field) {
-        return record.has(field) && !record.get(field).isJsonNull() ? record.get(field).getAsString() : "";
     }
 }

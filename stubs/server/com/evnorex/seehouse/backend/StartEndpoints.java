@@ -15,36 +15,8 @@ import com.google.gson.JsonObject;
  */
 public class StartEndpoints implements Endpoints {
 
-    /** The city of a call: the cityid header CommonCallback sends. */
-    static String city(BackendRequest request) {
-        return request.header("cityid") == null ? "" : request.header("cityid");
-    }
-
-    /** The first record of the array whose field equals value, or null. */
-    public static JsonObject find(JsonArray array, String field, String value) {
-        for (JsonElement element : array) {
-            JsonObject record = element.getAsJsonObject();
-            if (record.has(field) && record.get(field).getAsString().equals(value)) {
-                return record;
-            }
-        }
-        return null;
-    }
-
     /** Rows of one page of the ride list. */
     private static final int PAGE_SIZE = 10;
-
-    /** How many records of the array have field equal to value. */
-    static int count(JsonArray array, String field, String value) {
-        int count = 0;
-        for (JsonElement element : array) {
-            JsonObject record = element.getAsJsonObject();
-            if (record.has(field) && record.get(field).getAsString().equals(value)) {
-                count++;
-            }
-        }
-        return count;
-    }
 
     @Override
     public void register(Routes routes, final DataStore data) {
@@ -61,7 +33,7 @@ public class StartEndpoints implements Endpoints {
             return Reply.ok(reply);
         });
         routes.api("V5/index", request -> {
-            JsonObject page = find(data.list("index_pages"), "cityid", city(request));
+            JsonObject page = Records.find(data.list("index_pages"), "cityid", Records.city(request));
             if (page == null) {
                 return Reply.fail("该城市暂未开通");
             }
@@ -73,7 +45,7 @@ public class StartEndpoints implements Endpoints {
         routes.api("V2/guessYouLike", request -> {
             JsonArray houses = new JsonArray();
             for (JsonElement house : data.list("houses")) {
-                if (house.getAsJsonObject().get("cityid").getAsString().equals(city(request))) {
+                if (house.getAsJsonObject().get("cityid").getAsString().equals(Records.city(request))) {
                     houses.add(house);
                 }
             }
@@ -83,7 +55,7 @@ public class StartEndpoints implements Endpoints {
         });
         routes.root("index.php/Other/Moneyrate/ratelist", request -> Reply.ok(data.object("loan_rates")));
         routes.api("V5/outputTel", request -> {
-            JsonObject tels = find(data.list("service_tels"), "cityid", city(request));
+            JsonObject tels = Records.find(data.list("service_tels"), "cityid", Records.city(request));
             if (tels == null) {
                 return Reply.fail("该城市暂未开通");
             }
@@ -93,7 +65,7 @@ public class StartEndpoints implements Endpoints {
         });
         routes.api("V2/indexSubmit", request -> {
             JsonObject choice = new JsonObject();
-            choice.addProperty("cityid", city(request));
+            choice.addProperty("cityid", Records.city(request));
             choice.addProperty("use", request.param("use", ""));
             choice.addProperty("area", request.param("area", ""));
             choice.addProperty("budget", request.param("budget", ""));
@@ -102,8 +74,8 @@ public class StartEndpoints implements Endpoints {
         });
     
         routes.api("V3/didiIndex", request -> {
-            JsonObject didi = find(data.list("didi_index"), "cityid", city(request));
-            JsonObject config = find(data.list("newhouse_configs"), "cityid", city(request));
+            JsonObject didi = Records.find(data.list("didi_index"), "cityid", Records.city(request));
+            JsonObject config = Records.find(data.list("newhouse_configs"), "cityid", Records.city(request));
             if (didi == null || config == null) {
                 return Reply.fail("该站点暂未开通滴滴服务");
             }
@@ -127,7 +99,7 @@ public class StartEndpoints implements Endpoints {
             int more = 0;
             for (JsonElement element : data.list("houses")) {
                 JsonObject house = element.getAsJsonObject();
-                if (!house.get("cityid").getAsString().equals(city(request))
+                if (!house.get("cityid").getAsString().equals(Records.city(request))
                         || !(area.isEmpty() || house.get("cityarea_id").getAsString().equals(area))) {
                     continue;
                 }
@@ -144,7 +116,7 @@ public class StartEndpoints implements Endpoints {
                 for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount", "mobileurl"}) {
                     item.add(field, house.get(field));
                 }
-                item.addProperty("enrollnums", String.valueOf(count(data.list("didi_orders"), "house_id", house.get("house_id").getAsString())));
+                item.addProperty("enrollnums", String.valueOf(Records.count(data.list("didi_orders"), "house_id", house.get("house_id").getAsString())));
                 page.add(item);
             }
             JsonObject reply = new JsonObject();
@@ -159,9 +131,9 @@ public class StartEndpoints implements Endpoints {
             }
             String userid = user.get("userid").getAsString();
             JsonObject reply = new JsonObject();
-            reply.addProperty("collect", String.valueOf(count(data.list("favourites"), "userid", userid)));
-            reply.addProperty("hongbao", String.valueOf(count(data.list("user_hongbaos"), "userid", userid)));
-            reply.addProperty("order", String.valueOf(count(data.list("orders"), "userid", userid)));
+            reply.addProperty("collect", String.valueOf(Records.count(data.list("favourites"), "userid", userid)));
+            reply.addProperty("hongbao", String.valueOf(Records.count(data.list("user_hongbaos"), "userid", userid)));
+            reply.addProperty("order", String.valueOf(Records.count(data.list("orders"), "userid", userid)));
             return Reply.ok(reply);
         });
     }

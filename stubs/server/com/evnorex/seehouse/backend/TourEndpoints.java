@@ -1,5 +1,8 @@
 package com.evnorex.seehouse.backend;
 
+import static com.evnorex.seehouse.backend.Records.text;
+import static com.evnorex.seehouse.backend.Records.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,7 +41,7 @@ public class TourEndpoints implements Endpoints {
                 return Reply.fail("请输入正确的手机号");
             }
             JsonObject user = AccountEndpoints.user(data, request);
-            String userid = user == null ? "" : str(user, "userid");
+            String userid = user == null ? "" : text(user, "userid");
             String type = request.param("type", "");
             if (!type.equals("3")) {
                 JsonObject record = new JsonObject();
@@ -51,7 +54,7 @@ public class TourEndpoints implements Endpoints {
                 data.list("phone_signups").add(record);
                 return Reply.ok(null, "报名成功");
             }
-            JsonObject tour = StartEndpoints.find(data.list("tours"), "id", request.param("lineid", ""));
+            JsonObject tour = Records.find(data.list("tours"), "id", request.param("lineid", ""));
             if (tour == null) {
                 return Reply.fail("看房团不存在");
             }
@@ -60,13 +63,13 @@ public class TourEndpoints implements Endpoints {
             }
             for (JsonElement element : data.list("tour_signups")) {
                 JsonObject signup = element.getAsJsonObject();
-                if (str(signup, "lineid").equals(str(tour, "id")) && str(signup, "telephone").equals(phone)) {
+                if (text(signup, "lineid").equals(text(tour, "id")) && text(signup, "telephone").equals(phone)) {
                     return Reply.fail("该手机号已报名此看房团");
                 }
             }
             JsonObject signup = new JsonObject();
             signup.addProperty("id", String.valueOf(data.nextId("tour_signups", "id")));
-            signup.addProperty("lineid", str(tour, "id"));
+            signup.addProperty("lineid", text(tour, "id"));
             signup.addProperty("houseId", request.param("houseId", ""));
             signup.addProperty("userid", userid);
             signup.addProperty("telephone", phone);
@@ -93,9 +96,9 @@ public class TourEndpoints implements Endpoints {
                 JsonArray houses = houses(data, tour);
                 JsonObject house = houses.size() == 0 ? new JsonObject() : houses.get(0).getAsJsonObject();
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(tour, "id"));
+                row.addProperty("id", text(tour, "id"));
                 for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount"}) {
-                    row.addProperty(field, str(house, field));
+                    row.addProperty(field, text(house, field));
                 }
                 row.addProperty("enrollnums", String.valueOf(signupCount(data, tour)));
                 rows.add(row);
@@ -107,15 +110,15 @@ public class TourEndpoints implements Endpoints {
         });
 
         routes.api("V2/seeHouseInfo", request -> {
-            JsonObject tour = StartEndpoints.find(data.list("tours"), "id", request.param("tuanId", ""));
+            JsonObject tour = Records.find(data.list("tours"), "id", request.param("tuanId", ""));
             if (tour == null) {
                 return Reply.fail("看房团不存在");
             }
             JsonObject info = new JsonObject();
             for (String field : new String[]{"id", "title", "place", "bussta", "bus", "contact", "line_call", "lineimg"}) {
-                info.addProperty(field, str(tour, field));
+                info.addProperty(field, text(tour, field));
             }
-            info.addProperty("startTime", str(tour, "start_time"));
+            info.addProperty("startTime", text(tour, "start_time"));
             info.addProperty("over", isOver(tour));
             info.addProperty("peopleNums", String.valueOf(signupCount(data, tour)));
             info.addProperty("overplus", timeLeft(tour));
@@ -131,7 +134,7 @@ public class TourEndpoints implements Endpoints {
             JsonArray rows = new JsonArray();
             for (JsonElement element : data.list("see_records")) {
                 JsonObject record = element.getAsJsonObject();
-                if (str(record, "userid").equals(str(user, "userid"))) {
+                if (text(record, "userid").equals(text(user, "userid"))) {
                     rows.add(showRecord(record));
                 }
             }
@@ -143,8 +146,8 @@ public class TourEndpoints implements Endpoints {
             if (user == null) {
                 return Reply.fail("请先登录");
             }
-            JsonObject record = StartEndpoints.find(data.list("see_records"), "seeid", request.param("seeid", ""));
-            if (record == null || !str(record, "userid").equals(str(user, "userid"))) {
+            JsonObject record = Records.find(data.list("see_records"), "seeid", request.param("seeid", ""));
+            if (record == null || !text(record, "userid").equals(text(user, "userid"))) {
                 return Reply.fail("看房记录不存在");
             }
             if (record.get("statusint").getAsInt() != 3) {
@@ -180,7 +183,7 @@ public class TourEndpoints implements Endpoints {
             JsonObject user = AccountEndpoints.user(data, request);
             JsonObject order = new JsonObject();
             order.addProperty("id", String.valueOf(data.nextId("didi_orders", "id")));
-            order.addProperty("userid", user == null ? "" : str(user, "userid"));
+            order.addProperty("userid", user == null ? "" : text(user, "userid"));
             order.addProperty("type", type);
             order.addProperty("name", name);
             order.addProperty("telephone", phone);
@@ -207,17 +210,17 @@ public class TourEndpoints implements Endpoints {
         List<JsonObject> mine = new ArrayList<JsonObject>();
         for (JsonElement element : data.list("didi_orders")) {
             JsonObject order = element.getAsJsonObject();
-            if (str(order, "type").equals(type) && (str(order, "userid").equals(str(user, "userid"))
-                    || str(order, "telephone").equals(str(user, "phone")))) {
+            if (text(order, "type").equals(type) && (text(order, "userid").equals(text(user, "userid"))
+                    || text(order, "telephone").equals(text(user, "phone")))) {
                 mine.add(order);
             }
         }
-        mine.sort((a, b) -> Integer.parseInt(str(b, "id")) - Integer.parseInt(str(a, "id")));
+        mine.sort((a, b) -> Integer.parseInt(text(b, "id")) - Integer.parseInt(text(a, "id")));
         int lastId = request.intParam("lastId", 0);
         JsonArray rows = new JsonArray();
         int left = 0;
         for (JsonObject order : mine) {
-            if (lastId != 0 && Integer.parseInt(str(order, "id")) >= lastId) continue;
+            if (lastId != 0 && Integer.parseInt(text(order, "id")) >= lastId) continue;
             if (rows.size() == PAGE_SIZE) {
                 left++;
                 continue;
@@ -232,15 +235,15 @@ public class TourEndpoints implements Endpoints {
 
     /** A special-car booking as DidiTrainingEntity's row. */
     private static JsonObject carRow(JsonObject order) {
-        boolean done = str(order, "status").equals("2");
+        boolean done = text(order, "status").equals("2");
         JsonObject row = new JsonObject();
-        row.addProperty("id", str(order, "id"));
-        row.addProperty("name", str(order, "name"));
-        row.addProperty("start", str(order, "start"));
-        row.addProperty("end", str(order, "house_name"));
-        row.addProperty("time", str(order, "addtime"));
-        row.addProperty("fee", str(order, "fee"));
-        row.addProperty("status", str(order, "status"));
+        row.addProperty("id", text(order, "id"));
+        row.addProperty("name", text(order, "name"));
+        row.addProperty("start", text(order, "start"));
+        row.addProperty("end", text(order, "house_name"));
+        row.addProperty("time", text(order, "addtime"));
+        row.addProperty("fee", text(order, "fee"));
+        row.addProperty("status", text(order, "status"));
         row.addProperty("statusText", done ? "已完成" : "待派车");
         row.addProperty("moveurl", "");
         return row;
@@ -248,12 +251,12 @@ public class TourEndpoints implements Endpoints {
 
     /** A self-driving booking as DidiSelfDrivingEntity's row: submitted, approved, subsidy paid. */
     private static JsonObject selfDrivingRow(JsonObject order) {
-        boolean done = str(order, "status").equals("2");
+        boolean done = text(order, "status").equals("2");
         JsonObject row = new JsonObject();
-        row.addProperty("id", str(order, "id"));
-        row.addProperty("name", str(order, "name"));
-        row.addProperty("house_name", str(order, "house_name"));
-        row.addProperty("addtime", str(order, "addtime"));
+        row.addProperty("id", text(order, "id"));
+        row.addProperty("name", text(order, "name"));
+        row.addProperty("house_name", text(order, "house_name"));
+        row.addProperty("addtime", text(order, "addtime"));
         row.addProperty("moveurl", "");
         row.addProperty("recording", done ? "油费补贴已发放" : "审核中");
         JsonArray steps = new JsonArray();
@@ -277,8 +280,8 @@ public class TourEndpoints implements Endpoints {
         row.addProperty("status", state == 4 ? "已评价" : state == 3 ? "待评价" : "待看房");
         row.addProperty("color", state == 4 ? "73c850" : state == 3 ? "e63737" : "ffb950");
         if (state == 4) {
-            int mark = (score(str(record, "reallymark")) + score(str(record, "satisfiedmark"))
-                    + score(str(record, "specialtymark"))) / 3;
+            int mark = (score(text(record, "reallymark")) + score(text(record, "satisfiedmark"))
+                    + score(text(record, "specialtymark"))) / 3;
             row.addProperty("mark", String.valueOf(mark));
         }
         return row;
@@ -297,7 +300,7 @@ public class TourEndpoints implements Endpoints {
     private static JsonArray houses(DataStore data, JsonObject tour) {
         JsonArray houses = new JsonArray();
         for (JsonElement id : tour.getAsJsonArray("house_ids")) {
-            JsonObject house = StartEndpoints.find(data.list(NewHouseEndpoints.HOUSES), "house_id", id.getAsString());
+            JsonObject house = Records.find(data.list(NewHouseEndpoints.HOUSES), "house_id", id.getAsString());
             if (house != null) {
                 houses.add(NewHouseEndpoints.listItem(house, new ArrayList<String>()));
             }
@@ -308,8 +311,8 @@ public class TourEndpoints implements Endpoints {
     private static boolean joined(DataStore data, JsonObject tour, JsonObject user) {
         for (JsonElement element : data.list("tour_signups")) {
             JsonObject signup = element.getAsJsonObject();
-            if (str(signup, "lineid").equals(str(tour, "id")) && (str(signup, "userid").equals(str(user, "userid"))
-                    || str(signup, "telephone").equals(str(user, "phone")))) {
+            if (text(signup, "lineid").equals(text(tour, "id")) && (text(signup, "userid").equals(text(user, "userid"))
+                    || text(signup, "telephone").equals(text(user, "phone")))) {
                 return true;
             }
         }
@@ -319,27 +322,18 @@ public class TourEndpoints implements Endpoints {
     private static int signupCount(DataStore data, JsonObject tour) {
         int count = 0;
         for (JsonElement element : data.list("tour_signups")) {
-            if (str(element.getAsJsonObject(), "lineid").equals(str(tour, "id"))) count++;
+            if (text(element.getAsJsonObject(), "lineid").equals(text(tour, "id"))) count++;
         }
         return count;
     }
 
     private static boolean isOver(JsonObject tour) {
-        return Long.parseLong(str(tour, "start_time")) * 1000 <= System.currentTimeMillis();
+        return Long.parseLong(text(tour, "start_time")) * 1000 <= System.currentTimeMillis();
     }
 
     /** Time until the tour starts, e.g. "12天5小时". */
     private static String timeLeft(JsonObject tour) {
-        long seconds = Math.max(0, Long.parseLong(str(tour, "start_time")) - System.currentTimeMillis() / 1000);
+        long seconds = Math.max(0, Long.parseLong(text(tour, "start_time")) - System.currentTimeMillis() / 1000);
         return seconds / 86400 + "天" + seconds % 86400 / 3600 + "小时";
-    }
-
-    private static String str(JsonObject record, String field) {
-        JsonElement value = record.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

@@ -25,7 +25,7 @@ import com.evnorex.seehouse.app.App;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
-import com.evnorex.seehouse.backend.StartEndpoints;
+import com.evnorex.seehouse.backend.Records;
 import com.evnorex.seehouse.entity.CityListEntity;
 import com.evnorex.seehouse.entity.HouseListItem;
 import com.evnorex.seehouse.entity.SearchConfigItem;
@@ -225,7 +225,7 @@ public class StartTest {
         for (int i = 0; i < houses.getAdapter().getCount(); i++) {
             Object item = houses.getAdapter().getItem(i);
             if (!(item instanceof HouseListItem)) continue;
-            JsonObject house = StartEndpoints.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
+            JsonObject house = Records.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
             if (!house.getAsJsonArray("hsizeids").contains(new JsonPrimitive(key))) return false;
         }
         return true;
