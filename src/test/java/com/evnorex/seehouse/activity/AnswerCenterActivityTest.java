@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.text;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.R;
@@ -144,10 +144,6 @@ public class AnswerCenterActivityTest {
 
     private static String title(AdapterView<?> list, int position) {
         return text(rows(list).getView(position, null, list), R.id.tv_title);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps the row and opens the question screen it starts. */

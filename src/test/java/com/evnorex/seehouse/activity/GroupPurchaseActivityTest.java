@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class GroupPurchaseActivityTest {
     public void pickAnAreaAndOpenABuildingsGroupBuyDetail() {
         GroupPurchaseActivity group = GroupTesting.start(GroupPurchaseActivity.class, null, null);
         ListView list = (ListView) group.findViewById(R.id.list_view_group_purchase);
-        MainLooper.runUntil("group-buy list", () -> GroupTesting.rows(list) == 3); // 合肥's buildings
+        MainLooper.runUntil("group-buy list", () -> Launcher.rows(list) == 3); // 合肥's buildings
         assertEquals("全部区域", GroupTesting.text(group, R.id.tv_title_address_group_purchase));
 
         group.findViewById(R.id.tv_title_address_group_purchase).performClick();
@@ -56,7 +57,7 @@ public class GroupPurchaseActivityTest {
         ListView areas = (ListView) popup.getContentView().findViewById(R.id.spinner_list);
         areas.performItemClick(null, 2, 2);
         assertEquals("蜀山区", GroupTesting.text(group, R.id.tv_title_address_group_purchase));
-        MainLooper.runUntil("蜀山's buildings", () -> GroupTesting.rows(list) == 1);
+        MainLooper.runUntil("蜀山's buildings", () -> Launcher.rows(list) == 1);
 
         list.performItemClick(null, 1, 0); // row 0 is the banner
         AFC_DetailActivity detail = GroupTesting.follow(group, AFC_DetailActivity.class);
@@ -64,7 +65,7 @@ public class GroupPurchaseActivityTest {
         assertEquals("待定", GroupTesting.text(detail, R.id.tv_house_sell_no_afc));
         assertEquals("300元", GroupTesting.text(detail, R.id.tv_red_packet_money));
         ListView others = (ListView) detail.findViewById(R.id.listView_other_afc);
-        assertEquals(2, GroupTesting.rows(others)); // the city's other group-buy buildings
+        assertEquals(2, Launcher.rows(others)); // the city's other group-buy buildings
         assertTrue(detail.findViewById(R.id.view_red_packet).getVisibility() == View.VISIBLE);
     }
 }

@@ -7,9 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnorex.seehouse.testing.MainLooper;
@@ -66,12 +63,5 @@ final class GroupTesting {
             }
         }
         return null;
-    }
-
-    /** The rows of a list's own adapter (without header and footer rows). */
-    static int rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        return adapter.getCount();
     }
 }

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,7 @@ public class HouseAdvancedScreenActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HouseAdvancedScreenListActivity.class.getName(), next.getComponent().getClassName());
         HouseAdvancedScreenListActivity list = Robolectric.buildActivity(HouseAdvancedScreenListActivity.class, next).setup().get();
-        MainLooper.runUntil(rows + " results", () -> NewHouseDetailActivityTest.rows(list.commonSwipeRefreshListView) == rows);
+        MainLooper.runUntil(rows + " results", () -> Launcher.rows(list.commonSwipeRefreshListView) == rows);
         return list.commonSwipeRefreshListView;
     }
 

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +57,9 @@ public class HouseHotListActivityTest {
     public void hotListPagesToTheEndAndOpensDetail() {
         HouseHotListActivity activity = Robolectric.buildActivity(HouseHotListActivity.class).setup().get();
         ListView list = activity.commonSwipeRefreshListView;
-        MainLooper.runUntil("first page", () -> NewHouseDetailActivityTest.rows(list) == 2);
+        MainLooper.runUntil("first page", () -> Launcher.rows(list) == 2);
         activity.onLoadMore();
-        MainLooper.runUntil("last page", () -> NewHouseDetailActivityTest.rows(list) == 3);
+        MainLooper.runUntil("last page", () -> Launcher.rows(list) == 3);
         assertEquals("1002", backend.lastRequest().param(JsonTags.lastId));
         assertEquals("庐阳府", NewHouseListActivityTest.name(list, 2));
 
@@ -73,7 +74,7 @@ public class HouseHotListActivityTest {
         Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("320100");
         HouseCutListActivity activity = Robolectric.buildActivity(HouseCutListActivity.class).setup().get();
         ListView list = activity.commonSwipeRefreshListView;
-        MainLooper.runUntil("the one cut-price house of Nanjing", () -> NewHouseDetailActivityTest.rows(list) == 1);
+        MainLooper.runUntil("the one cut-price house of Nanjing", () -> Launcher.rows(list) == 1);
         assertEquals("河西名苑", NewHouseListActivityTest.name(list, 0));
         assertEquals("45000元/㎡", ((HouseListItem) list.getItemAtPosition(0)).getOriginal_price());
     }

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.rows;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +42,6 @@ public class HouseNewsActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    /** Rows of a list without its banner header and loading footer. */
-    static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static ListView listOf(Fragment fragment) {

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.text;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.app.DiskLruCacheTags;
@@ -156,10 +156,6 @@ public class HouseTypePicActivityTest {
 
     private static String groupTitle(ExpandableListView list, int group) {
         return text(list.getExpandableListAdapter().getGroupView(group, true, null, list), R.id.tv_group_title);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The picture of the page the pager shows. */

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,15 +47,15 @@ public class HouseWikiActivityTest {
     @Test
     public void switchingCategoryShowsItsArticles() {
         HouseWikiActivity activity = Robolectric.buildActivity(HouseWikiActivity.class).setup().get();
-        MainLooper.runUntil("first category's articles", () -> HouseNewsActivityTest.rows(activity.listview2) == 4);
+        MainLooper.runUntil("first category's articles", () -> Launcher.rows(activity.listview2) == 4);
         assertEquals(3, activity.listview1.getCount());
         assertEquals("买房准备", activity.getSupportActionBar().getTitle().toString());
 
         HouseNewsActivityTest.dragUp(activity.listview2);
-        MainLooper.runUntil("second page", () -> HouseNewsActivityTest.rows(activity.listview2) == 5);
+        MainLooper.runUntil("second page", () -> Launcher.rows(activity.listview2) == 5);
 
         activity.listview1.performItemClick(activity.listview1.getChildAt(1), 1, 1);
-        MainLooper.runUntil("second category's articles", () -> HouseNewsActivityTest.rows(activity.listview2) == 2);
+        MainLooper.runUntil("second category's articles", () -> Launcher.rows(activity.listview2) == 2);
         assertEquals("贷款须知", activity.getSupportActionBar().getTitle().toString());
         HouseWikiListEntity.DataEntity.PageListEntity first =
                 (HouseWikiListEntity.DataEntity.PageListEntity) activity.listview2.getItemAtPosition(0);

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +104,7 @@ public class MapSearchHouseActivityTest {
         // a village's marker lists its listings under the map
         MapTesting.tap(map, marker(map, "滨湖花园"));
         ListView houses = activity.findViewById(R.id.house_listview);
-        MainLooper.runUntil("village listings", () -> SecondHandHouseListActivityTest.rows(houses) == 3);
+        MainLooper.runUntil("village listings", () -> Launcher.rows(houses) == 3);
         assertEquals("滨湖花园", ((TextView) houses.findViewById(R.id.text_village)).getText().toString());
         assertEquals("在售3套", ((TextView) houses.findViewById(R.id.text_house_count)).getText().toString());
         SecondHandHouseItem first = SecondHandHouseListActivityTest.item(houses, 0);

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.rows;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,10 +69,6 @@ public class MyCollectActivityTest {
             if (type.isInstance(fragment)) return (ListView) fragment.getView().findViewById(R.id.list_collect_fragment);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
     }
 
     @After

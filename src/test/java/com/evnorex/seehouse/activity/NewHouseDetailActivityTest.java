@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.rows;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.R;
@@ -159,10 +159,5 @@ public class NewHouseDetailActivityTest {
         activity.onLoadMore();
         MainLooper.runUntil("last page", () -> rows(list) == 3);
         assertEquals("滨湖春晓取得预售证", ((HouseNewsListEntity.DataEntity.PageListEntity) list.getItemAtPosition(2)).getNews());
-    }
-
-    /** The rows of a list, without its header and footer views. */
-    static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

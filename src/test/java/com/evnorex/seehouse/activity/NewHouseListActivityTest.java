@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,11 +66,11 @@ public class NewHouseListActivityTest {
         SeekHouseFragment fragment = (SeekHouseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         ListView list = activity.findViewById(R.id.autoLoadListView);
         // the five houses of Hefei (stubs/data/newhouse.json), two a page
-        MainLooper.runUntil("first page", () -> NewHouseDetailActivityTest.rows(list) == 2);
+        MainLooper.runUntil("first page", () -> Launcher.rows(list) == 2);
         fragment.onLoadMore();
-        MainLooper.runUntil("second page", () -> NewHouseDetailActivityTest.rows(list) == 4);
+        MainLooper.runUntil("second page", () -> Launcher.rows(list) == 4);
         fragment.onLoadMore();
-        MainLooper.runUntil("last page", () -> NewHouseDetailActivityTest.rows(list) == 5);
+        MainLooper.runUntil("last page", () -> Launcher.rows(list) == 5);
         assertEquals("1004", backend.lastRequest().param(JsonTags.lastId));
         assertEquals("高新云谷", name(list, 4));
 
@@ -79,7 +80,7 @@ public class NewHouseListActivityTest {
         ListView sizes = popup.getContentView().findViewById(R.id.spinner_list);
         MainLooper.runUntil("size options", () -> sizes.getCount() == 5);
         sizes.performItemClick(null, 4, 4);
-        MainLooper.runUntil("filtered list", () -> NewHouseDetailActivityTest.rows(list) == 1);
+        MainLooper.runUntil("filtered list", () -> Launcher.rows(list) == 1);
         assertEquals("政务花园", name(list, 0));
         assertEquals("4", backend.lastRequest().param(JsonTags.hsizeIds));
 

@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import com.evnorex.seehouse.testing.Launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,7 +104,7 @@ public class OrderTest {
         for (JsonElement e : backend.data().list("orders")) {
             if (e.getAsJsonObject().get("userid").getAsString().equals("1")) mine++;
         }
-        assertEquals(mine, GroupTesting.rows(list));
+        assertEquals(mine, Launcher.rows(list));
         list.performItemClick(null, 0, 0);
         MyOrderInfoActivity info = GroupTesting.follow(orders, MyOrderInfoActivity.class);
         GroupTesting.waitText(info, R.id.tv_status, "待支付");

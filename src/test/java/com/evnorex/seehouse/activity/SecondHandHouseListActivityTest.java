@@ -1,5 +1,6 @@
 package com.evnorex.seehouse.activity;
 
+import static com.evnorex.seehouse.testing.Launcher.rows;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -143,11 +144,6 @@ public class SecondHandHouseListActivityTest {
         }
         shadowOf(list).performItemClick(2);
         assertEquals("5003", shadowOf(activity).getNextStartedActivity().getStringExtra(JsonTags.esfid));
-    }
-
-    /** The rows of the list, without its footer. */
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static SecondHandHouseItem item(ListView list, int row) {

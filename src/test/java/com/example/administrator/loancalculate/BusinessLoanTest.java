@@ -1,5 +1,6 @@
 package com.example.administrator.loancalculate;
 
+import static com.evnorex.seehouse.testing.Launcher.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.example.administrator.loancalculate.fragment.BusinessLoanFragment;
 import com.example.administrator.loancalculate.widget.PinnedHeaderListView;
@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessLoanTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /**
      * 100万 house, 3成 down, 70万 over 30 years at 4.9%: by hand, equal instalments are

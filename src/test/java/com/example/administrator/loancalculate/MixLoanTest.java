@@ -1,9 +1,9 @@
 package com.example.administrator.loancalculate;
 
+import static com.evnorex.seehouse.testing.Launcher.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.administrator.loancalculate.fragment.MixLoanFragment;
 
@@ -13,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixLoanTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /**
      * 40万 commercial at 4.9% over 30 years (2122.91 a month by hand) plus 30万 provident at 3.25%

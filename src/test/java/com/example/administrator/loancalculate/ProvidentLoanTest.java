@@ -1,9 +1,9 @@
 package com.example.administrator.loancalculate;
 
+import static com.evnorex.seehouse.testing.Launcher.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.administrator.loancalculate.fragment.ProvidentLoanFragment;
 
@@ -13,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProvidentLoanTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /**
      * A 100万 house from a house page, provident fund rates, the second rate (2.75%) and 20 years
