@@ -2,7 +2,8 @@
  * Plain stand-in for JPush (cn.jpush.android.api): not served by any registry; a push service is
  * not rebuilt. It keeps the alias set and whether push is stopped, answers setAlias at once with
  * response code 0 (success), and asks for no permission. EXTRA_EXTRA is the key of a push's
- * custom JSON in the intent extras of the screen the push opens.
+ * custom JSON in the intent extras of the screen the push opens; ACTION_NOTIFICATION_OPENED is
+ * the broadcast sent to the app's package when the user opens a notification.
  */
 package cn.jpush.android.api;
 
@@ -13,6 +14,7 @@ import java.util.Collections;
 public class JPushInterface {
 
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     private static String sAlias;
     private static boolean sPushStopped;

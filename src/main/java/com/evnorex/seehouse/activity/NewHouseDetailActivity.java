@@ -867,11 +867,9 @@ public class NewHouseDetailActivity extends BaseActivity implements
             // Converts from the COMMON coordinate type into the map SDK's own system. The
             // converted values are what LocationSurroundActivity receives through lat and lng.
             converter.from(CoordinateConverter.CoordType.COMMON);
-            // LatLng takes (latitude, longitude), but here it is given (lng, lat) from the server
-            // strings. The static-map URL below passes desLatLng.longitude first and then
-            // latitude, so both places rely on the same swapped order; change them together.
+            // The static-map URL below passes desLatLng.longitude first and then latitude.
             // Double.valueOf throws on non-numeric, non-empty input.
-            LatLng latLng = new LatLng(Double.valueOf(lngString), Double.valueOf(latString));
+            LatLng latLng = new LatLng(Double.valueOf(latString), Double.valueOf(lngString));
             converter.coord(latLng);
             LatLng desLatLng = converter.convert();
             lat = desLatLng.latitude;

@@ -74,11 +74,14 @@ public abstract class BaseAdapters<T> extends BaseAdapter {
     }
 
     /**
-     * Replaces the items by list.
+     * Replaces the items by list; null leaves none (SelectPopWindow hands in the missing trade
+     * list of its "不限" area).
      */
     public void resetList(List<T> list) {
         mList.clear();
-        mList.addAll(list);
+        if (list != null) {
+            mList.addAll(list);
+        }
         notifyDataSetChanged();
     }
 

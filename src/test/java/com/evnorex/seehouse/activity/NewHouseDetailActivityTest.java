@@ -115,6 +115,23 @@ public class NewHouseDetailActivityTest {
     }
 
     @Test
+    public void theMapOfADetailOpenedFromTheListGetsTheHousesPosition() throws Exception {
+        NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class).setup().get();
+        AutoLoadListView houses = list.findViewById(R.id.autoLoadListView);
+        MainLooper.runUntil("the list", () -> rows(houses) > 0);
+        houses.performItemClick(null, 0, 0);
+        NewHouseDetailActivity detail = (NewHouseDetailActivity) Launcher.start(shadowOf(list).getNextStartedActivity());
+        MainLooper.runUntil("detail", () -> detail.layout_bottom.getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.tv_to_map).performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LocationSurroundActivity.class.getName(), map.getComponent().getClassName());
+        // 滨湖春晓 of stubs/data/newhouse.json lies at 31.74 / 117.30
+        assertEquals(31.74, map.getDoubleExtra(JsonTags.lat, 0), 1e-9);
+        assertEquals(117.30, map.getDoubleExtra(JsonTags.lng, 0), 1e-9);
+    }
+
+    @Test
     public void favouriteAndRedPacketOfTheSignedInUser() {
         NewHouseDetailActivity activity = open("1002", null);
         MainLooper.runUntil("detail", () -> activity.layout_bottom.getVisibility() == View.VISIBLE);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evnorex.seehouse.R;
@@ -97,5 +98,15 @@ public class RideBookingTest {
         assertEquals("2", order.get("type").getAsString());
         assertEquals("张三", order.get("name").getAsString());
         assertEquals("1", order.get("userid").getAsString());
+
+        // the next booking sends the type its form shows, 专车 at first
+        MainLooper.runFor(100);
+        main.findViewById(R.id.iv_personal_tailor).performClick();
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) next.findViewById(R.id.rb_special_car)).isChecked());
+        ((EditText) next.findViewById(R.id.edit_sms_code)).setText(sent);
+        okButton(next.getWindow().getDecorView()).performClick();
+        MainLooper.runUntil("the second booking", () -> backend.data().list("didi_orders").size() == 4);
+        assertEquals("1", backend.data().list("didi_orders").get(3).getAsJsonObject().get("type").getAsString());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -165,18 +166,26 @@ public class StartTest {
     }
 
     @Test
-    public void aPushPayloadOpensItsScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"" + JsonTags.pushType + "\":3,\"" + JsonTags.url + "\":\"img/news_1.html\"}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-
+    public void anOpenedNotificationOpensTheScreenOfItsPayload() throws Exception {
+        MainActivity main = openedNotification("{\"" + JsonTags.pushType + "\":3,\"" + JsonTags.url + "\":\"img/news_1.html\"}");
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("img/news_1.html", opened.getExtras().getString(JsonTags.url));
 
-        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{}");
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(openedNotification("{}")).getNextStartedActivity());
+    }
+
+    /** Sends JPush's "notification opened" broadcast as the system delivers it; builds the screen it starts. */
+    private static MainActivity openedNotification(String payload) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent broadcast = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        broadcast.addCategory(app.getPackageName());
+        broadcast.putExtra(JPushInterface.EXTRA_EXTRA, payload);
+        app.sendBroadcast(broadcast);
+        MainLooper.runFor(100);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return (MainActivity) Launcher.start(started);
     }
 
     @Test
@@ -199,12 +208,7 @@ public class StartTest {
 
     @Test
     public void aFilterNarrowsTheSeekHouseList() throws Exception {
-        MainActivity main = mainScreen();
-        main.findViewById(R.id.ly_tab_menu_seek_house).performClick();
-        View seek = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SeekHouseFragment) seek = fragment.getView();
-        }
+        View seek = seekHouseTab(mainScreen());
         final ListView houses = (ListView) seek.findViewById(R.id.autoLoadListView);
         MainLooper.runUntil("the house list", () -> houses.getAdapter() != null && houses.getAdapter().getCount() > 1);
         MainLooper.runFor(500);
@@ -220,6 +224,41 @@ public class StartTest {
         MainLooper.runUntil("the filtered list", () -> houses.getAdapter().getCount() > 1 && allHave(houses, key));
     }
 
+    @Test
+    public void theNoLimitAreaRowClearsAChosenArea() throws Exception {
+        View seek = seekHouseTab(mainScreen());
+        final ListView houses = (ListView) seek.findViewById(R.id.autoLoadListView);
+        MainLooper.runUntil("the house list", () -> houses.getAdapter() != null && houses.getAdapter().getCount() > 1);
+        TextView areaTab = (TextView) seek.findViewById(R.id.radio1);
+
+        // 包河, then its "不限" trade row, leaves the houses of 包河
+        areaTab.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView areas = (ListView) popup.findViewById(R.id.sub_listview);
+        ListView trades = (ListView) popup.findViewById(R.id.child_listview);
+        MainLooper.runUntil("the areas", () -> areas.getAdapter().getCount() > 1);
+        areas.performItemClick(null, 1, 1);
+        trades.performItemClick(null, 0, 0);
+        MainLooper.runUntil("the houses of 包河", () -> allInBaohe(houses));
+        assertEquals("包河", areaTab.getText().toString());
+
+        // the area row "不限" lists the houses of all areas again
+        MainLooper.runFor(100);
+        areaTab.performClick();
+        areas.performItemClick(null, 0, 0);
+        MainLooper.runUntil("the houses of all areas", () -> houses.getAdapter().getCount() > 1 && !allInBaohe(houses));
+        assertEquals("区域", areaTab.getText().toString());
+        assertEquals("", backend.lastRequest().param(JsonTags.areaIds));
+    }
+
+    private static View seekHouseTab(MainActivity main) {
+        main.findViewById(R.id.ly_tab_menu_seek_house).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SeekHouseFragment) return fragment.getView();
+        }
+        return null;
+    }
+
     /** Whether every house in the list has the house type key. */
     private static boolean allHave(ListView houses, String key) {
         for (int i = 0; i < houses.getAdapter().getCount(); i++) {
@@ -229,6 +268,19 @@ public class StartTest {
             if (!house.getAsJsonArray("hsizeids").contains(new JsonPrimitive(key))) return false;
         }
         return true;
+    }
+
+    /** Whether the list has houses and every one of them lies in 包河 (340111). */
+    private static boolean allInBaohe(ListView houses) {
+        int count = 0;
+        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
+            Object item = houses.getAdapter().getItem(i);
+            if (!(item instanceof HouseListItem)) continue;
+            JsonObject house = Records.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
+            if (!"340111".equals(house.get("cityarea_id").getAsString())) return false;
+            count++;
+        }
+        return count > 0;
     }
 
     @Test

@@ -44,8 +44,8 @@ public class DropsSpecialCarDialog implements RadioGroup.OnCheckedChangeListener
     private static DropsSpecialCarDialog dropsSpecialCarDialog = null;
 
     /**
-     * Sent as the type parameter; it stays at its last value between shows because the singleton
-     * is reused, and it is only changed by radio-button clicks.
+     * Sent as the type parameter; set from the form's checked button on each show and changed by
+     * radio-button clicks.
      */
     private int chooseType = 1;  // 1 专车  2自驾
     private Context context;
@@ -145,6 +145,7 @@ public class DropsSpecialCarDialog implements RadioGroup.OnCheckedChangeListener
             }
         });
         rgType.setOnCheckedChangeListener(this);
+        onCheckedChanged(rgType, rgType.getCheckedRadioButtonId());
         myDialog.setContentView(view, true);
         myDialog.dialogshow(context, getTitle(type), null, true, true, new MyDialog.DialogOnClick() {
             @Override
