@@ -84,6 +84,7 @@ public class BackendServer {
         try {
             int code = 200;
             String body;
+            String type = "text/plain; charset=utf-8";
             Routes.Handler handler = routes.handlers.get(exchange.getRequestURI().getPath());
             if (handler == null) {
                 System.err.println("BackendServer: no endpoint for " + exchange.getRequestURI().getPath());
@@ -93,7 +94,9 @@ public class BackendServer {
                 BackendRequest request = new BackendRequest(exchange);
                 lastRequest = request;
                 try {
-                    body = handler.handle(request).body();
+                    Reply reply = handler.handle(request);
+                    body = reply.body();
+                    type = reply.contentType();
                 } catch (Exception e) {
                     e.printStackTrace();
                     code = 500;
@@ -101,7 +104,7 @@ public class BackendServer {
                 }
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

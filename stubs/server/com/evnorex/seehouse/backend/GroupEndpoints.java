@@ -45,6 +45,7 @@ public class GroupEndpoints implements Endpoints {
             for (JsonObject ad : byField(data.list("teambuy_ads"), "cityid", city)) {
                 JsonObject item = ad.deepCopy();
                 item.remove("cityid");
+                item.addProperty("url", Records.page(request, Records.text(ad, "url")));
                 hotRecom.add(item);
             }
             JsonArray areaList = new JsonArray();
@@ -88,7 +89,7 @@ public class GroupEndpoints implements Endpoints {
             reply.add("borough_ts_array", house.get("feature"));
             reply.add("kp_house_no", house.get("kp_house_no"));
             reply.add("kp_house_date", house.get("kp_house_date"));
-            reply.add("mobileurl", house.get("mobileurl"));
+            reply.addProperty("mobileurl", Records.page(request, Records.text(house, "mobileurl")));
             reply.add("cx_info", house.get("cx_info"));
             reply.add("sell_phone", house.get("sell_phone"));
             reply.add("picture", house.get("pic"));
@@ -456,9 +457,14 @@ public class GroupEndpoints implements Endpoints {
         item.remove("kp_house_date");
         item.remove("sell_phone");
         item.remove("mobileurl");
-        JsonObject hongbao = Records.find(data.list("hongbaos"), "house_id", house.get("house_id").getAsString());
-        item.addProperty("hongbao", hongbao == null ? "0" : hongbao.get("money").getAsString());
+        item.addProperty("hongbao", hongbaoMoney(data, house.get("house_id").getAsString()));
         return item;
+    }
+
+    /** The money of a building's red packet as list rows read it: "0" when it has none. */
+    static String hongbaoMoney(DataStore data, String houseId) {
+        JsonObject hongbao = Records.find(data.list("hongbaos"), "house_id", houseId);
+        return hongbao == null ? "0" : hongbao.get("money").getAsString();
     }
 
     private static JsonObject orderRow(DataStore data, JsonObject order) {

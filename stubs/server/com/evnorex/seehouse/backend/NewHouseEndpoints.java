@@ -21,7 +21,8 @@ import java.util.List;
  * hxList, pricemovement ...), and what the filters match: cityid, cityarea_id, tradingid, avgprice
  * (yuan/㎡), featureids, hsizeids, metroids, propertyids; hot / cut put a house in the hot and
  * cut-price lists; news is the building's news (getFangNewsUrl). Other areas read this collection
- * too (the keyword search, the red packets of stubs/data/group.json by house_id).</li>
+ * too (the keyword search, the red packets of stubs/data/group.json by house_id); mobileurl is
+ * the house's page on this server (/house/page?id=), answered as an HTML page.</li>
  * <li>"newhouse_configs": a city's filter options (SearchListConfigEntity.DataEntity): areaConfig
  * (districts with their trading areas), priceConfig (key "start,end" in yuan/㎡), hsizeConfig,
  * featureConfig, metroConfig, propertyTypeConfig.</li>
@@ -81,6 +82,15 @@ public class NewHouseEndpoints implements Endpoints {
             }
             news.sort((a, b) -> Long.compare(b.get("newstime").getAsLong(), a.get("newstime").getAsLong()));
             return Reply.ok(pageAfter(news, "newsid", request.param("lastId", "0")));
+        });
+        // 楼盘的手机页（mobileurl）：名称、地址、均价与优惠
+        routes.root("house/page", request -> {
+            JsonObject house = Records.find(data.list(HOUSES), "house_id", request.param("id", ""));
+            if (house == null) {
+                return Reply.fail("楼盘不存在").plain();
+            }
+            return Reply.page(text(house, "house_name"),
+                    text(house, "address") + " " + text(house, "price") + " " + text(house, "cx_info"));
         });
     }
 
@@ -196,6 +206,7 @@ public class NewHouseEndpoints implements Endpoints {
             if (house.has(field)) answer.add(field, house.get(field));
         }
         String houseId = text(house, "house_id");
+        answer.addProperty("mobileurl", Records.page(request, text(house, "mobileurl")));
         answer.addProperty("id", houseId);
         answer.addProperty("borough_name", text(house, "house_name"));
         answer.addProperty("borough_avgprice", text(house, "price"));

@@ -14,7 +14,8 @@ import java.util.List;
  * buyer's wiki (getEsfBaike, getEsfBaikeList), data in stubs/data/news.json. Lists are newest
  * first (largest id first) and paged by the id of the last record the app holds (lastId/lastid,
  * "0" for the first page); pageMore 1 says another page follows. Each article's url points at
- * this server (news/article?id=...), which answers the article (title, description) as plain JSON.
+ * this server (news/article?id=...), which answers the article (title, description) as an HTML
+ * page.
  */
 public class NewsEndpoints implements Endpoints {
 
@@ -103,10 +104,7 @@ public class NewsEndpoints implements Endpoints {
             for (JsonElement element : records) {
                 JsonObject article = element.getAsJsonObject();
                 if (number.equals(article.get(key).getAsString())) {
-                    JsonObject page = new JsonObject();
-                    page.add("title", article.get("title"));
-                    page.addProperty("description", text(article, "description"));
-                    return Reply.ok(page).plain();
+                    return Reply.page(text(article, "title"), text(article, "description"));
                 }
             }
             return Reply.fail("文章不存在").plain();
@@ -151,6 +149,6 @@ public class NewsEndpoints implements Endpoints {
     }
 
     private static String articleUrl(BackendRequest request, String id) {
-        return "http://" + request.header("host") + "/news/article?id=" + id;
+        return Records.page(request, "/news/article?id=" + id);
     }
 }

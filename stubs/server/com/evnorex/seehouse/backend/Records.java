@@ -89,6 +89,22 @@ public class Records {
         return list;
     }
 
+    /**
+     * A page address of the data ("/news/article?id=101", a path of this server) as this
+     * server's absolute address for the call; any other value (a house id) as it is.
+     */
+    public static String page(BackendRequest request, String address) {
+        return address.startsWith("/") ? "http://" + request.header("host") + address : address;
+    }
+
+    /** Resolves the field of each record with page(), in place. */
+    public static void pages(BackendRequest request, JsonArray records, String field) {
+        for (JsonElement element : records) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.has(field)) record.addProperty(field, page(request, text(record, field)));
+        }
+    }
+
     /** Now, in seconds, as text. */
     public static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);

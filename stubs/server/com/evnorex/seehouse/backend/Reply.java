@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Backend replacement: the app's reply envelope {"status":1,"tips":"...","data":...}, sent
- * 3DES-encrypted (AESUtils, the key the app reads) because the app reads it through JsonCallback.
+ * 3DES-encrypted (AESUtils, the key the app reads) because the app reads it through JsonCallback;
+ * or a plain HTML page (page()) for the web screen.
  */
 public class Reply {
 
@@ -17,6 +18,8 @@ public class Reply {
     final Object data;
     /** false for calls the app reads as plain JSON (NoEncryptJsonCallback): see plain() */
     private boolean encrypted = true;
+    /** the page's HTML for a page(), else null */
+    private String html;
 
     private Reply(int status, String tips, Object data) {
         this.status = status;
@@ -41,6 +44,19 @@ public class Reply {
         return new Reply(status, tips, data);
     }
 
+    /** An HTML page of a title and a text, both HTML-escaped. */
+    public static Reply page(String title, String text) {
+        Reply reply = new Reply(1, title, null);
+        reply.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head>"
+                + "<body><h1>" + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>";
+        return reply;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     /** Sends this reply as plain JSON, for calls the app reads through NoEncryptJsonCallback. */
     public Reply plain() {
         encrypted = false;
@@ -58,6 +74,13 @@ public class Reply {
     }
 
     String body() throws Exception {
+        if (html != null) {
+            return html;
+        }
         return encrypted ? AESUtils.encryptThreeDESECB(json()) : json();
+    }
+
+    String contentType() {
+        return html != null ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
     }
 }

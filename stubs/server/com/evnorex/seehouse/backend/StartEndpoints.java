@@ -6,12 +6,14 @@ import com.google.gson.JsonObject;
 
 /**
  * Backend replacement: what the start screens call, data in stubs/data/start.json: the splash
- * ad (getSplashPicUrl), the home page of the city in the cityid header (getIndexUrl), the loan
- * rates (getLoanRateList), the service phone numbers (getOutputTel) and the first-run guide's
- * choices (getIndexSubmitUrl), which are kept; the see-roll tab: the ride service of the city
- * with the areas of its new houses (getDidiIndex) and those houses, by area (all without one), paged by the last
- * house id (getDidiList, stubs/data/newhouse.json); the my tab's counts of the signed-in user's
- * favourites, red packets and orders (getMyCenter).
+ * ad (getSplashPicUrl), the home page of the city in the cityid header (getIndexUrl) and its
+ * guessed houses with their red packets (getGuessYouLikeUrl), the loan rates (getLoanRateList),
+ * the service phone numbers (getOutputTel) and the first-run guide's choices (getIndexSubmitUrl),
+ * which are kept; the see-roll tab: the ride service of the city with the areas of its new houses
+ * (getDidiIndex) and those houses, by area (the first area, which the app shows chosen, without
+ * one), paged by the last house id (getDidiList, stubs/data/newhouse.json); the my tab's counts of
+ * the signed-in user's favourites, red packets and orders (getMyCenter). Page addresses are
+ * answered as this server's absolute addresses (Records.page).
  */
 public class StartEndpoints implements Endpoints {
 
@@ -39,6 +41,8 @@ public class StartEndpoints implements Endpoints {
             }
             JsonObject reply = page.deepCopy();
             reply.remove("cityid");
+            Records.pages(request, reply.getAsJsonArray("bannerList"), "url");
+            Records.pages(request, reply.getAsJsonArray("blockList"), "url");
             reply.add("indexicon", data.list("index_icons"));
             return Reply.ok(reply);
         });
@@ -46,7 +50,9 @@ public class StartEndpoints implements Endpoints {
             JsonArray houses = new JsonArray();
             for (JsonElement house : data.list("houses")) {
                 if (house.getAsJsonObject().get("cityid").getAsString().equals(Records.city(request))) {
-                    houses.add(house);
+                    JsonObject row = house.getAsJsonObject().deepCopy();
+                    row.addProperty("hongbao", GroupEndpoints.hongbaoMoney(data, row.get("house_id").getAsString()));
+                    houses.add(row);
                 }
             }
             JsonObject reply = new JsonObject();
@@ -81,6 +87,7 @@ public class StartEndpoints implements Endpoints {
             }
             JsonObject reply = didi.deepCopy();
             reply.remove("cityid");
+            reply.addProperty("moveurl", Records.page(request, Records.text(didi, "moveurl")));
             JsonArray areas = new JsonArray();
             for (JsonElement element : config.getAsJsonArray("areaConfig")) {
                 JsonObject area = new JsonObject();
@@ -93,6 +100,10 @@ public class StartEndpoints implements Endpoints {
         });
         routes.api("V3/didiList", request -> {
             String area = request.param("areaId", "");
+            JsonObject config = Records.find(data.list("newhouse_configs"), "cityid", Records.city(request));
+            if (area.isEmpty() && config != null && config.getAsJsonArray("areaConfig").size() > 0) {
+                area = config.getAsJsonArray("areaConfig").get(0).getAsJsonObject().get("areaid").getAsString();
+            }
             String lastId = request.param("lastId", "0");
             boolean started = lastId.equals("0");
             JsonArray page = new JsonArray();
@@ -116,6 +127,7 @@ public class StartEndpoints implements Endpoints {
                 for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount", "mobileurl"}) {
                     item.add(field, house.get(field));
                 }
+                item.addProperty("mobileurl", Records.page(request, Records.text(house, "mobileurl")));
                 item.addProperty("enrollnums", String.valueOf(Records.count(data.list("didi_orders"), "house_id", house.get("house_id").getAsString())));
                 page.add(item);
             }

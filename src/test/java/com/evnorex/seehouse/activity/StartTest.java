@@ -30,6 +30,7 @@ import com.evnorex.seehouse.backend.Records;
 import com.evnorex.seehouse.entity.CityListEntity;
 import com.evnorex.seehouse.entity.HouseListItem;
 import com.evnorex.seehouse.entity.SearchConfigItem;
+import com.evnorex.seehouse.entity.SeeRollEntity;
 import com.evnorex.seehouse.fragment.SeekHouseFragment;
 import com.evnorex.seehouse.receiver.NetState;
 import com.example.administrator.loancalculate.model.RateInfoBean;
@@ -58,6 +59,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
@@ -113,6 +117,38 @@ public class StartTest {
     }
 
     @Test
+    public void theGuessedHousesShowTheirOwnRedPackets() throws Exception {
+        MainActivity main = mainScreen();
+        final ListView related = (ListView) main.findViewById(R.id.lv_related);
+        MainLooper.runUntil("the guessed houses", () -> related.getAdapter() != null && related.getAdapter().getCount() > 2);
+        for (int i = 0; i < related.getAdapter().getCount(); i++) {
+            String name = ((HouseListItem) related.getAdapter().getItem(i)).getHouse_name();
+            TextView packet = (TextView) related.getAdapter().getView(i, null, related).findViewById(R.id.tv_red_packet_num);
+            // stubs/data/group.json: 滨湖春晓 has a packet of 500, 湖畔新城 none
+            if (name.equals("滨湖春晓")) assertEquals("￥500", packet.getText().toString());
+            if (name.equals("湖畔新城")) assertEquals(View.GONE, packet.getVisibility());
+        }
+    }
+
+    @Test
+    public void aHomeBannerOpensAnArticlePageOfTheBackend() throws Exception {
+        MainActivity main = mainScreen();
+        final ViewGroup banner = (ViewGroup) main.findViewById(R.id.myAdGallery);
+        MainLooper.runUntil("the banner", () -> banner.getChildCount() > 0);
+        Intent web = null;
+        for (int i = 0; i < banner.getChildCount() && web == null; i++) {
+            banner.getChildAt(i).performClick();
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (started.getComponent().getClassName().equals(WebViewActivity.class.getName())) web = started;
+            }
+        }
+        HttpURLConnection page = (HttpURLConnection) new URL(web.getStringExtra(JsonTags.url)).openConnection();
+        assertEquals("text/html; charset=utf-8", page.getContentType());
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<title>合肥滨湖新区三宗宅地今日挂牌</title>"));
+    }
+
+    @Test
     public void choosingAnotherCityReloadsTheHomeTab() throws Exception {
         MainActivity main = mainScreen();
         runUntilHomeFilled(main);
@@ -146,6 +182,12 @@ public class StartTest {
         MainLooper.runUntil("the ride areas", () -> area.getText().toString().equals("包河"));
         final ListView rides = (ListView) main.findViewById(R.id.listview);
         MainLooper.runUntil("the ride list", () -> rides.getAdapter() != null && rides.getAdapter().getCount() > 2);
+        for (int i = 0; i < rides.getAdapter().getCount(); i++) {
+            Object ride = rides.getAdapter().getItem(i);
+            if (ride instanceof SeeRollEntity.DataEntity.PageListEntity) {
+                assertEquals("包河", ((SeeRollEntity.DataEntity.PageListEntity) ride).getArea_text());
+            }
+        }
 
         main.findViewById(R.id.ly_tab_menu_my).performClick();
         final TextView orders = (TextView) main.findViewById(R.id.tv_order_number);
