@@ -271,6 +271,7 @@ public class StartTest {
         View seek = seekHouseTab(mainScreen());
         final ListView houses = (ListView) seek.findViewById(R.id.autoLoadListView);
         MainLooper.runUntil("the house list", () -> houses.getAdapter() != null && houses.getAdapter().getCount() > 1);
+        MainLooper.settle(); // the city's search options may still reset the tabs
         TextView areaTab = (TextView) seek.findViewById(R.id.radio1);
 
         // 包河, then its "不限" trade row, leaves the houses of 包河
