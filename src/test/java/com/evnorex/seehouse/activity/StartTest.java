@@ -63,6 +63,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -304,26 +305,25 @@ public class StartTest {
 
     /** Whether every house in the list has the house type key. */
     private static boolean allHave(ListView houses, String key) {
-        for (int i = 0; i < houses.getAdapter().getCount(); i++) {
-            Object item = houses.getAdapter().getItem(i);
-            if (!(item instanceof HouseListItem)) continue;
-            JsonObject house = Records.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
-            if (!house.getAsJsonArray("hsizeids").contains(new JsonPrimitive(key))) return false;
-        }
-        return true;
+        return records(houses).stream().allMatch(house -> house.getAsJsonArray("hsizeids").contains(new JsonPrimitive(key)));
     }
 
     /** Whether the list has houses and every one of them lies in 包河 (340111). */
     private static boolean allInBaohe(ListView houses) {
-        int count = 0;
+        List<JsonObject> records = records(houses);
+        return !records.isEmpty() && records.stream().allMatch(house -> "340111".equals(house.get("cityarea_id").getAsString()));
+    }
+
+    /** The backend's records of the houses the list shows. */
+    private static List<JsonObject> records(ListView houses) {
+        List<JsonObject> records = new ArrayList<JsonObject>();
         for (int i = 0; i < houses.getAdapter().getCount(); i++) {
             Object item = houses.getAdapter().getItem(i);
-            if (!(item instanceof HouseListItem)) continue;
-            JsonObject house = Records.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id());
-            if (!"340111".equals(house.get("cityarea_id").getAsString())) return false;
-            count++;
+            if (item instanceof HouseListItem) {
+                records.add(Records.find(backend.data().list("houses"), "house_id", ((HouseListItem) item).getHouse_id()));
+            }
         }
-        return count > 0;
+        return records;
     }
 
     @Test
