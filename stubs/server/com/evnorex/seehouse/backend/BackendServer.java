@@ -11,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Backend replacement (stands in for the app's own HTTP server, which can't be had): serves the
- * endpoints the app calls on 127.0.0.1 and a free port, from the data in stubs/data/, and sets
+ * endpoints the app calls on 127.0.0.1 and a free port, from the data in stubs/data/, answers
+ * every picture path (*.png, *.jpg) with the one placeholder picture stubs/data/picture.png, and sets
  * the system property seehouse.base_url that SeeHouseApplication copies into
  * UrlConstants.BASE_APP_URL. Start it before the application is created.
  */
@@ -83,11 +84,16 @@ public class BackendServer {
     private void handle(HttpExchange exchange) {
         try {
             int code = 200;
-            String body;
+            String body = null;
+            byte[] bytes = null;
             String type = "text/plain; charset=utf-8";
-            Routes.Handler handler = routes.handlers.get(exchange.getRequestURI().getPath());
-            if (handler == null) {
-                System.err.println("BackendServer: no endpoint for " + exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            Routes.Handler handler = routes.handlers.get(path);
+            if (handler == null && path.matches("(?i).*\\.(png|jpg)")) {
+                bytes = data.picture();
+                type = "image/png";
+            } else if (handler == null) {
+                System.err.println("BackendServer: no endpoint for " + path);
                 code = 404;
                 body = "no endpoint";
             } else {
@@ -103,7 +109,7 @@ public class BackendServer {
                     body = String.valueOf(e);
                 }
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            if (bytes == null) bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,10 +31,13 @@ public class DataStore {
 
     private final Map<String, JsonElement> collections = new HashMap<String, JsonElement>();
     private final Map<String, Integer> lastIds = new HashMap<String, Integer>();
+    /** picture.png of the data directory: the placeholder served for every picture path. */
+    private final byte[] picture;
 
     DataStore(File dir) throws Exception {
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data directory: " + dir.getAbsolutePath());
+        picture = Files.readAllBytes(new File(dir, "picture.png").toPath());
         Arrays.sort(files);
         for (File file : files) {
             try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
@@ -54,6 +58,10 @@ public class DataStore {
 
     static File defaultDir() {
         return new File(System.getProperty(DATA_DIR_PROPERTY, "stubs/data"));
+    }
+
+    public byte[] picture() {
+        return picture;
     }
 
     /** The named array (created empty when no file holds it); changes stay for later calls. */

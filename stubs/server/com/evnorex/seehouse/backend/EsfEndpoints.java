@@ -271,7 +271,7 @@ public class EsfEndpoints implements Endpoints {
         }
         if ("3".equals(type)) {
             JsonObject house = Records.find(data.list(NewHouseEndpoints.HOUSES), "house_id", target);
-            return house == null ? null : NewHouseEndpoints.listItem(house, Collections.<String>emptyList());
+            return house == null ? null : NewHouseEndpoints.listItem(data, request, house, Collections.<String>emptyList());
         }
         return null;
     }

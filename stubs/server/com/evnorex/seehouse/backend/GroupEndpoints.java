@@ -46,6 +46,7 @@ public class GroupEndpoints implements Endpoints {
                 JsonObject item = ad.deepCopy();
                 item.remove("cityid");
                 item.addProperty("url", Records.page(request, Records.text(ad, "url")));
+                item.addProperty("pic_address", Records.page(request, Records.text(ad, "pic_address")));
                 hotRecom.add(item);
             }
             JsonArray areaList = new JsonArray();
@@ -67,7 +68,7 @@ public class GroupEndpoints implements Endpoints {
             JsonArray list = new JsonArray();
             for (JsonObject house : byField(data.list("teambuy_houses"), "cityid", Records.city(request))) {
                 if (area.equals("0") || area.equals(house.get("cityarea_id").getAsString())) {
-                    list.add(listItem(data, house));
+                    list.add(listItem(data, request, house));
                 }
             }
             return Reply.ok(list);
@@ -92,11 +93,11 @@ public class GroupEndpoints implements Endpoints {
             reply.addProperty("mobileurl", Records.page(request, Records.text(house, "mobileurl")));
             reply.add("cx_info", house.get("cx_info"));
             reply.add("sell_phone", house.get("sell_phone"));
-            reply.add("picture", house.get("pic"));
+            reply.addProperty("picture", Records.page(request, Records.text(house, "pic")));
             JsonArray others = new JsonArray();
             for (JsonObject other : byField(data.list("teambuy_houses"), "cityid", house.get("cityid").getAsString())) {
                 if (other != house) {
-                    others.add(listItem(data, other));
+                    others.add(listItem(data, request, other));
                 }
             }
             reply.add("otherList", others);
@@ -200,7 +201,7 @@ public class GroupEndpoints implements Endpoints {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject house : houses.subList(start, Math.min(start + PAGE_SIZE, houses.size()))) {
-                JsonObject row = listItem(data, house);
+                JsonObject row = listItem(data, request, house);
                 row.add("price", house.get("borough_avgprice"));
                 rows.add(row);
             }
@@ -338,7 +339,7 @@ public class GroupEndpoints implements Endpoints {
             for (JsonObject order : mine.subList(start, Math.min(start + PAGE_SIZE, mine.size()))) {
                 JsonObject row = orderRow(data, order);
                 JsonObject house = Records.find(data.list("teambuy_houses"), "house_id", order.get("house_id").getAsString());
-                row.add("pic", house.get("pic"));
+                row.addProperty("pic", Records.page(request, Records.text(house, "pic")));
                 rows.add(row);
             }
             return Reply.ok(page(rows, mine.size(), start + PAGE_SIZE < mine.size()));
@@ -449,7 +450,7 @@ public class GroupEndpoints implements Endpoints {
         return reply;
     }
 
-    private static JsonObject listItem(DataStore data, JsonObject house) {
+    private static JsonObject listItem(DataStore data, BackendRequest request, JsonObject house) {
         JsonObject item = house.deepCopy();
         item.remove("cityid");
         item.remove("deposit");
@@ -458,6 +459,7 @@ public class GroupEndpoints implements Endpoints {
         item.remove("sell_phone");
         item.remove("mobileurl");
         item.addProperty("hongbao", hongbaoMoney(data, house.get("house_id").getAsString()));
+        item.addProperty("pic", Records.page(request, Records.text(house, "pic")));
         return item;
     }
 

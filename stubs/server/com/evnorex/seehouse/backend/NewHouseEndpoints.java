@@ -22,7 +22,8 @@ import java.util.List;
  * (yuan/㎡), featureids, hsizeids, metroids, propertyids; hot / cut put a house in the hot and
  * cut-price lists; news is the building's news (getFangNewsUrl). Other areas read this collection
  * too (the keyword search, the red packets of stubs/data/group.json by house_id); mobileurl is
- * the house's page on this server (/house/page?id=), answered as an HTML page.</li>
+ * the house's page on this server (/house/page?id=), answered as an HTML page; pic and the
+ * pictures' pic_url / pic_thumb are picture paths of this server, answered as absolute addresses.</li>
  * <li>"newhouse_configs": a city's filter options (SearchListConfigEntity.DataEntity): areaConfig
  * (districts with their trading areas), priceConfig (key "start,end" in yuan/㎡), hsizeConfig,
  * featureConfig, metroConfig, propertyTypeConfig.</li>
@@ -56,12 +57,12 @@ public class NewHouseEndpoints implements Endpoints {
             for (JsonObject house : inCity(data, request)) {
                 if (matches(house, request)) found.add(house);
             }
-            return Reply.ok(page(found, request));
+            return Reply.ok(page(data, found, request));
         });
         // 最火楼盘
-        routes.api("V2/hotHouse", request -> Reply.ok(page(flagged(data, request, "hot"), request)));
+        routes.api("V2/hotHouse", request -> Reply.ok(page(data, flagged(data, request, "hot"), request)));
         // 降价楼盘
-        routes.api("V4/cutPricehouse", request -> Reply.ok(page(flagged(data, request, "cut"), request)));
+        routes.api("V4/cutPricehouse", request -> Reply.ok(page(data, flagged(data, request, "cut"), request)));
         // 楼盘详情
         routes.api("V4/houseInfo", request -> {
             JsonObject house = Records.find(data.list(HOUSES), "house_id", request.param("houseId", ""));
@@ -145,15 +146,18 @@ public class NewHouseEndpoints implements Endpoints {
     }
 
     /** One page of list rows after the house lastId, as HouseListEntity.DataEntity. */
-    private static JsonObject page(List<JsonObject> houses, BackendRequest request) {
+    private static JsonObject page(DataStore data, List<JsonObject> houses, BackendRequest request) {
         List<String> hsizes = ids(request, "hsizeIds");
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject house : houses) rows.add(listItem(house, hsizes));
+        for (JsonObject house : houses) rows.add(listItem(data, request, house, hsizes));
         return pageAfter(rows, "house_id", request.param("lastId", "0"));
     }
 
-    /** A house as HouseListItem; with a size filter, the matching sizes are named (hsize_text). */
-    static JsonObject listItem(JsonObject house, List<String> hsizes) {
+    /**
+     * A house as HouseListItem with its red packet's money ("0" without one); with a size filter,
+     * the matching sizes are named (hsize_text).
+     */
+    static JsonObject listItem(DataStore data, BackendRequest request, JsonObject house, List<String> hsizes) {
         JsonObject item = new JsonObject();
         for (String field : LIST_ITEM_FIELDS) {
             if (house.has(field)) item.add(field, house.get(field));
@@ -173,7 +177,8 @@ public class NewHouseEndpoints implements Endpoints {
         item.addProperty("hsize_ids", String.join(",", sizes));
         item.addProperty("hsize", !hsizes.isEmpty() && !sizes.isEmpty());
         item.addProperty("hsize_text", String.join("  ", texts));
-        item.addProperty("hongbao", "0");
+        item.addProperty("hongbao", GroupEndpoints.hongbaoMoney(data, text(house, "house_id")));
+        item.addProperty("pic", Records.page(request, text(house, "pic")));
         return item;
     }
 
@@ -201,11 +206,15 @@ public class NewHouseEndpoints implements Endpoints {
         for (String field : Arrays.asList("lng", "lat", "borough_costs", "borough_volume", "borough_completion",
                 "borough_green", "borough_developer", "borough_properties", "propertyyear", "borough_parking",
                 "borough_company", "deliverystandards_text", "kp_house_date", "kp_house_no",
-                "cx_info", "borough_hs", "borough_type_array", "propertytype_array", "pictureList", "pricemovement",
+                "cx_info", "borough_hs", "borough_type_array", "propertytype_array", "pricemovement",
                 "sell_phone", "featurecolor", "mobileurl")) {
             if (house.has(field)) answer.add(field, house.get(field));
         }
         String houseId = text(house, "house_id");
+        if (house.has("pictureList")) {
+            answer.add("pictureList", house.getAsJsonArray("pictureList").deepCopy());
+            Records.pages(request, answer.getAsJsonArray("pictureList"), "pic_url");
+        }
         answer.addProperty("mobileurl", Records.page(request, text(house, "mobileurl")));
         answer.addProperty("id", houseId);
         answer.addProperty("borough_name", text(house, "house_name"));
@@ -222,6 +231,7 @@ public class NewHouseEndpoints implements Endpoints {
             for (JsonElement element : house.getAsJsonArray("hxList")) {
                 JsonObject hx = element.getAsJsonObject().deepCopy();
                 hx.addProperty("accord", hsizes.contains(text(hx, "hsize_id")));
+                hx.addProperty("pic_thumb", Records.page(request, text(hx, "pic_thumb")));
                 hxList.add(hx);
             }
         }
@@ -236,7 +246,7 @@ public class NewHouseEndpoints implements Endpoints {
         for (JsonElement element : data.list(HOUSES)) {
             JsonObject other = element.getAsJsonObject();
             if (other == house || !text(other, "cityid").equals(text(house, "cityid"))) continue;
-            (text(other, "cityarea_id").equals(text(house, "cityarea_id")) ? near : rest).add(listItem(other, new ArrayList<String>()));
+            (text(other, "cityarea_id").equals(text(house, "cityarea_id")) ? near : rest).add(listItem(data, request, other, new ArrayList<String>()));
         }
         near.addAll(rest);
         JsonArray others = new JsonArray();

@@ -16,8 +16,8 @@ import java.util.TreeMap;
 /**
  * Backend replacement: pictures, house types and price trends; data in stubs/data/pictures.json
  * ("picture_types", "house_pictures", "house_types", "village_hsizes", "village_pics", "esf_pics",
- * "price_index"). Picture addresses are http://host/img/file on this server (not served: the app
- * shows its placeholder).
+ * "price_index"). Picture addresses are http://host/img/file on this server (BackendServer answers
+ * each with its placeholder picture).
  * <ul>
  * <li>V2/imgDetail (getHouseImgDetailUrl: houseId, imgId, imgType): a new house's pictures by
  * category in the order of picture_types, categories without pictures left out, as

@@ -90,8 +90,9 @@ public class Records {
     }
 
     /**
-     * A page address of the data ("/news/article?id=101", a path of this server) as this
-     * server's absolute address for the call; any other value (a house id) as it is.
+     * A page or picture address of the data ("/news/article?id=101", "/img/house_1001.png": a path
+     * of this server) as this server's absolute address for the call; any other value (a house id)
+     * as it is.
      */
     public static String page(BackendRequest request, String address) {
         return address.startsWith("/") ? "http://" + request.header("host") + address : address;

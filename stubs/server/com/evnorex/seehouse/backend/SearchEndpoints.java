@@ -84,8 +84,8 @@ public class SearchEndpoints implements Endpoints {
             }
             List<JsonObject> other = near.isEmpty() ? rest : near;
             JsonObject answer = new JsonObject();
-            answer.add("searchResult", asArray(found));
-            answer.add("otherList", asArray(other));
+            answer.add("searchResult", asArray(data, request, found));
+            answer.add("otherList", asArray(data, request, other));
             answer.addProperty("otherType", near.isEmpty() ? "推荐楼盘" : "周边楼盘");
             return Reply.ok(answer);
         });
@@ -157,10 +157,10 @@ public class SearchEndpoints implements Endpoints {
     }
 
     /** The houses as result rows (HouseListItem), shaped as the new-house lists shape them. */
-    private static JsonArray asArray(List<JsonObject> houses) {
+    private static JsonArray asArray(DataStore data, BackendRequest request, List<JsonObject> houses) {
         JsonArray array = new JsonArray();
         for (JsonObject house : houses) {
-            array.add(NewHouseEndpoints.listItem(house, new ArrayList<String>()));
+            array.add(NewHouseEndpoints.listItem(data, request, house, new ArrayList<String>()));
         }
         return array;
     }

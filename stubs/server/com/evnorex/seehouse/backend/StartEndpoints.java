@@ -12,8 +12,8 @@ import com.google.gson.JsonObject;
  * which are kept; the see-roll tab: the ride service of the city with the areas of its new houses
  * (getDidiIndex) and those houses, by area (the first area, which the app shows chosen, without
  * one), paged by the last house id (getDidiList, stubs/data/newhouse.json); the my tab's counts of
- * the signed-in user's favourites, red packets and orders (getMyCenter). Page addresses are
- * answered as this server's absolute addresses (Records.page).
+ * the signed-in user's favourites, red packets and orders (getMyCenter). Page and picture
+ * addresses are answered as this server's absolute addresses (Records.page).
  */
 public class StartEndpoints implements Endpoints {
 
@@ -29,7 +29,7 @@ public class StartEndpoints implements Endpoints {
                 JsonObject ad = element.getAsJsonObject();
                 if (ad.get("appName").getAsString().equals(request.param("appName", ""))
                         && ad.get("advType").getAsString().equals(request.param("advType", ""))) {
-                    reply.add("imgAddress", ad.get("imgAddress"));
+                    reply.addProperty("imgAddress", Records.page(request, Records.text(ad, "imgAddress")));
                 }
             }
             return Reply.ok(reply);
@@ -43,7 +43,11 @@ public class StartEndpoints implements Endpoints {
             reply.remove("cityid");
             Records.pages(request, reply.getAsJsonArray("bannerList"), "url");
             Records.pages(request, reply.getAsJsonArray("blockList"), "url");
-            reply.add("indexicon", data.list("index_icons"));
+            Records.pages(request, reply.getAsJsonArray("bannerList"), "pic_address");
+            Records.pages(request, reply.getAsJsonArray("blockList"), "img");
+            JsonArray icons = data.list("index_icons").deepCopy();
+            Records.pages(request, icons, "icon");
+            reply.add("indexicon", icons);
             return Reply.ok(reply);
         });
         routes.api("V2/guessYouLike", request -> {
@@ -52,6 +56,7 @@ public class StartEndpoints implements Endpoints {
                 if (house.getAsJsonObject().get("cityid").getAsString().equals(Records.city(request))) {
                     JsonObject row = house.getAsJsonObject().deepCopy();
                     row.addProperty("hongbao", GroupEndpoints.hongbaoMoney(data, row.get("house_id").getAsString()));
+                    row.addProperty("pic", Records.page(request, Records.text(row, "pic")));
                     houses.add(row);
                 }
             }
@@ -88,6 +93,7 @@ public class StartEndpoints implements Endpoints {
             JsonObject reply = didi.deepCopy();
             reply.remove("cityid");
             reply.addProperty("moveurl", Records.page(request, Records.text(didi, "moveurl")));
+            reply.addProperty("headimg", Records.page(request, Records.text(didi, "headimg")));
             JsonArray areas = new JsonArray();
             for (JsonElement element : config.getAsJsonArray("areaConfig")) {
                 JsonObject area = new JsonObject();
@@ -128,6 +134,7 @@ public class StartEndpoints implements Endpoints {
                     item.add(field, house.get(field));
                 }
                 item.addProperty("mobileurl", Records.page(request, Records.text(house, "mobileurl")));
+                item.addProperty("pic", Records.page(request, Records.text(house, "pic")));
                 item.addProperty("enrollnums", String.valueOf(Records.count(data.list("didi_orders"), "house_id", house.get("house_id").getAsString())));
                 page.add(item);
             }

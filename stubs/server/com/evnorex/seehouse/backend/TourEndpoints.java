@@ -93,7 +93,7 @@ public class TourEndpoints implements Endpoints {
             JsonArray rows = new JsonArray();
             for (JsonObject tour : tours) {
                 // a tour's row shows its first house
-                JsonArray houses = houses(data, tour);
+                JsonArray houses = houses(data, request, tour);
                 JsonObject house = houses.size() == 0 ? new JsonObject() : houses.get(0).getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("id", text(tour, "id"));
@@ -122,7 +122,7 @@ public class TourEndpoints implements Endpoints {
             info.addProperty("over", isOver(tour));
             info.addProperty("peopleNums", String.valueOf(signupCount(data, tour)));
             info.addProperty("overplus", timeLeft(tour));
-            info.add("houseList", houses(data, tour));
+            info.add("houseList", houses(data, request, tour));
             return Reply.ok(info);
         });
 
@@ -297,12 +297,12 @@ public class TourEndpoints implements Endpoints {
     }
 
     /** The new houses the tour visits (NewHouseEndpoints' "houses"), as HouseListItem. */
-    private static JsonArray houses(DataStore data, JsonObject tour) {
+    private static JsonArray houses(DataStore data, BackendRequest request, JsonObject tour) {
         JsonArray houses = new JsonArray();
         for (JsonElement id : tour.getAsJsonArray("house_ids")) {
             JsonObject house = Records.find(data.list(NewHouseEndpoints.HOUSES), "house_id", id.getAsString());
             if (house != null) {
-                houses.add(NewHouseEndpoints.listItem(house, new ArrayList<String>()));
+                houses.add(NewHouseEndpoints.listItem(data, request, house, new ArrayList<String>()));
             }
         }
         return houses;

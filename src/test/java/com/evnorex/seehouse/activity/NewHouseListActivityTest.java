@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.R;
@@ -55,6 +57,10 @@ public class NewHouseListActivityTest {
         return ((HouseListItem) list.getItemAtPosition(position)).getHouse_name();
     }
 
+    static TextView packet(ListView list, int position) {
+        return (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_red_packet_num);
+    }
+
     @After
     public void settle() {
         MainLooper.settle();
@@ -69,6 +75,11 @@ public class NewHouseListActivityTest {
         MainLooper.runUntil("first page", () -> Launcher.rows(list) == 2);
         fragment.onLoadMore();
         MainLooper.runUntil("second page", () -> Launcher.rows(list) == 4);
+        // each row holds its house's red packet (stubs/data/group.json): 滨湖春晓 500, 湖畔新城 none
+        assertEquals("滨湖春晓", name(list, 0));
+        assertEquals("￥500", packet(list, 0).getText().toString());
+        assertEquals("湖畔新城", name(list, 2));
+        assertEquals(View.GONE, packet(list, 2).getVisibility());
         fragment.onLoadMore();
         MainLooper.runUntil("last page", () -> Launcher.rows(list) == 5);
         assertEquals("1004", backend.lastRequest().param(JsonTags.lastId));
