@@ -533,6 +533,6 @@ public class EsfEndpoints implements Endpoints {
     }
 
     private static String picture(BackendRequest request, String file) {
-        return "http://" + request.header("host") + "/img/" + file;
+        return Records.page(request, "/img/" + file);
     }
 }

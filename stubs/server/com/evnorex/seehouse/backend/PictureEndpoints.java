@@ -180,6 +180,6 @@ public class PictureEndpoints implements Endpoints {
     }
 
     private static String address(BackendRequest request, JsonObject record) {
-        return "http://" + request.header("host") + "/img/" + text(record, "file");
+        return Records.page(request, "/img/" + text(record, "file"));
     }
 }
