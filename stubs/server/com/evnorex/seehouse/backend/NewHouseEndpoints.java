@@ -35,7 +35,7 @@ public class NewHouseEndpoints implements Endpoints {
     static final String HOUSES = "houses";
     static final int PAGE_SIZE = 2;
     /** The fields of the app's HouseListItem that a list row takes from a house record. */
-    private static final String[] LIST_ITEM_FIELDS = {"house_id", "house_name", "pic", "price", "salestat",
+    private static final String[] LIST_ITEM_FIELDS = {"house_id", "house_name", "price", "salestat",
             "area_text", "address", "discount", "borough_properties", "primary_school", "middle_school",
             "original_price", "featurecolor", "feature"};
 
@@ -207,7 +207,7 @@ public class NewHouseEndpoints implements Endpoints {
                 "borough_green", "borough_developer", "borough_properties", "propertyyear", "borough_parking",
                 "borough_company", "deliverystandards_text", "kp_house_date", "kp_house_no",
                 "cx_info", "borough_hs", "borough_type_array", "propertytype_array", "pricemovement",
-                "sell_phone", "featurecolor", "mobileurl")) {
+                "sell_phone", "featurecolor")) {
             if (house.has(field)) answer.add(field, house.get(field));
         }
         String houseId = text(house, "house_id");

@@ -130,7 +130,7 @@ public class StartEndpoints implements Endpoints {
                 }
                 JsonObject item = new JsonObject();
                 item.add("id", house.get("house_id"));
-                for (String field : new String[]{"house_id", "house_name", "area_text", "pic", "price", "discount", "mobileurl"}) {
+                for (String field : new String[]{"house_id", "house_name", "area_text", "price", "discount"}) {
                     item.add(field, house.get(field));
                 }
                 item.addProperty("mobileurl", Records.page(request, Records.text(house, "mobileurl")));
