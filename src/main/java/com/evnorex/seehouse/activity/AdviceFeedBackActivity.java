@@ -149,7 +149,7 @@ public class AdviceFeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-
+                        TipsUtil.show(AdviceFeedBackActivity.this, "提交失败，请稍后重试！");
                     }
                 });
     }
