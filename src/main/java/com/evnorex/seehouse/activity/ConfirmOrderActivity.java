@@ -241,12 +241,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all key events are consumed here. Only a back-key press
-        // opens the dialog.
+        // Only a back-key press is consumed here and opens the dialog; other keys go to the
+        // default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             createBackDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void createBackDialog() {
