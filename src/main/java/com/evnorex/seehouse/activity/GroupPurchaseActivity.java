@@ -206,6 +206,8 @@ public class GroupPurchaseActivity extends BaseActivity implements SwipeRefreshL
                             // areaID was just set by initSpinnerAddress, or stays empty when the
                             // area list is empty.
                             getDataList(areaID);
+                        } else {
+                            progressActivity.showEmpty();
                         }
                     }
 
@@ -269,7 +271,7 @@ public class GroupPurchaseActivity extends BaseActivity implements SwipeRefreshL
 
     /******** 初始化地址下拉列表 ***************/
     public void initSpinnerAddress(List<GroupPurchaseEntity.DataEntity.AreaListEntity> areaList) {
-        if (!areaList.isEmpty()) {
+        if (areaList != null && !areaList.isEmpty()) {
             GroupPurchaseEntity.DataEntity.AreaListEntity areaListEntity = areaList.get(0);
             tvAddress.setText(areaListEntity.getText());
             areaID = areaListEntity.getId();
@@ -305,6 +307,9 @@ public class GroupPurchaseActivity extends BaseActivity implements SwipeRefreshL
 
     // 显示地址下拉菜单
     private void showUpAddressMenus() {
+        if (null == spinnerDialogView) {
+            return;
+        }
         if (null == window) {
             window = new PopupWindow(spinnerDialogView, DensityUtil.dip2px(this, 130), ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setAnimationStyle(R.style.AnimUp);
