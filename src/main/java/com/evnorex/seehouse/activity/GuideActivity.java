@@ -473,27 +473,29 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             areaSting = areaSting + s + ",";
         }
         // When the last area is deselected the list is empty, areaSting stays null and the hint
-        // keeps showing the previous selection, because nothing here clears it.
+        // is cleared.
         if (!TextUtils.isEmpty(areaSting)) {
             // This strips the "null" prefix left by the loop. Any area name that itself contained
             // "null" would also lose that text.
             areaSting = areaSting.replaceAll("null", "");
             tvchooseHouseArea.setText("已选：" + areaSting.substring(0, areaSting.length() - 1));
+        } else {
+            tvchooseHouseArea.setText("");
         }
     }
 
     /**
-     * Tapping an option on page one jumps the pager to page two and replays the page-one text
-     * scene. onPageSelected then switches to the page-two text.
+     * Tapping an option on page one jumps the pager to page two and shows the page-two text
+     * scene.
      */
     private void goTo2() {
-        TransitionManager.go(textScene1);
+        TransitionManager.go(textScene2);
         pageScene1_2.getSceneRoot().setVisibility(View.VISIBLE);
         pageScene2_3.getSceneRoot().setVisibility(View.INVISIBLE);
     }
 
     private void goTo3() {
-        TransitionManager.go(textScene2);
+        TransitionManager.go(textScene3);
         pageScene1_2.getSceneRoot().setVisibility(View.INVISIBLE);
         pageScene2_3.getSceneRoot().setVisibility(View.VISIBLE);
     }
