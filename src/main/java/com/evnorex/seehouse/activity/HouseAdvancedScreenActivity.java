@@ -99,8 +99,8 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
     }
 
     /**
-     * Cache first: a non-empty cached JSON builds the tags right away. Only an empty or missing
-     * entry triggers a network request.
+     * Cache first: a non-empty cached JSON builds the tags right away. An empty or missing entry,
+     * or a cache that cannot be opened, triggers a network request.
      */
     private void initSearchConfig() {
         try {
@@ -115,6 +115,7 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getSearchListConfigData();
         }
     }
 
@@ -129,7 +130,9 @@ public class HouseAdvancedScreenActivity extends BaseActivity implements
                     public void onSuccess(Object responseObj) {
                         // The raw response is cached before parsing, so later visits skip the
                         // request and read this string in initSearchConfig.
-                        diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig,responseObj.toString());
+                        if (diskLruCacheHelper != null) {
+                            diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig,responseObj.toString());
+                        }
                         searchListConfigEntity = new Gson().fromJson(responseObj.toString(),SearchListConfigEntity.class);
                         if (searchListConfigEntity != null) {
                             initTagConfig();
