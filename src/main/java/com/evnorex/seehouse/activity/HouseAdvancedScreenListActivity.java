@@ -63,6 +63,11 @@ public class HouseAdvancedScreenListActivity extends BaseListViewActivity implem
 
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_house_advanced_screen_list;
@@ -129,6 +134,10 @@ public class HouseAdvancedScreenListActivity extends BaseListViewActivity implem
 
     //获取房源信息
     public void getHouseListData(final String lastId) {
+        if(lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Resets the progress view to content before each request so an earlier empty or error
         // state is cleared.
         progressActivity.showContent();
@@ -148,6 +157,9 @@ public class HouseAdvancedScreenListActivity extends BaseListViewActivity implem
         post.execute(new DialogCallback<HouseListEntity>(this,HouseListEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                if(generation != loadGeneration) {
+                    return;
+                }
                 // "0" marks a fresh first page, so old rows are cleared only then and later pages
                 // append.
                 if(lastId.equals("0"))
@@ -173,14 +185,17 @@ public class HouseAdvancedScreenListActivity extends BaseListViewActivity implem
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if(generation != loadGeneration) {
+                    return;
+                }
                 commonSwipeRefreshLayout.setRefreshing(false);
                 commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry repeats the request that failed: a first-page refresh when nothing
-                        // is loaded, otherwise the next page.
-                        if(mainRelatedAdapter.isEmpty()){
+                        // Retry repeats the request that failed: a first-page refresh when the
+                        // failed request was for the first page, otherwise the next page.
+                        if(lastId.equals("0")){
                             onRefresh();
                             commonSwipeRefreshLayout.setRefreshing(true);
                         }
