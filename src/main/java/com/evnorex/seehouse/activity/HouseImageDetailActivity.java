@@ -119,12 +119,24 @@ public abstract class HouseImageDetailActivity extends BaseActivity {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                showSaveFailed();
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                showSaveFailed();
             } catch (TimeoutException e) {
                 e.printStackTrace();
+                showSaveFailed();
             }
         }
+    }
+
+    private void showSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                TipsUtil.show(HouseImageDetailActivity.this,"图片保存失败！");
+            }
+        });
     }
 
     public abstract void getBundleData();
