@@ -231,8 +231,9 @@ public class HouseImgDetailActivity extends BaseActivity implements ViewpagerFra
 
         @Override
         public void onPageSelected(int position) {
-            // If currentIndex is -1, getTabAt returns null and this call throws.
-            setTabViewNoSelected(currentIndex);
+            // currentIndex is -1 when no tab was highlighted, so there is nothing to un-style.
+            if (currentIndex >= 0)
+                setTabViewNoSelected(currentIndex);
             setTabViewSelected(position);
             currentIndex = position;
         }
