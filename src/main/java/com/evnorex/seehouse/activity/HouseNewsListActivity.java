@@ -46,6 +46,11 @@ public class HouseNewsListActivity extends BaseListViewActivity implements AutoL
 
     private HouseNewsListAdapter adapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_house_news_list;
@@ -74,6 +79,10 @@ public class HouseNewsListActivity extends BaseListViewActivity implements AutoL
      * the news id of the last item shown, and the page is appended after it.
      */
     public void getRedPacketListData(final String lastId) {
+        if (lastId.equals("0")){
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         HttpParams params = new HttpParams();
         params.put(JsonTags.houseId,houseId);
@@ -84,6 +93,9 @@ public class HouseNewsListActivity extends BaseListViewActivity implements AutoL
 
                     @Override
                     public void onResponse(boolean isFromCache, HouseNewsListEntity houseNewsListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration){
+                            return;
+                        }
                         // The list is cleared only when the response arrives, so old items stay
                         // visible while a refresh is in flight.
                         if (lastId.equals("0")){
@@ -109,15 +121,18 @@ public class HouseNewsListActivity extends BaseListViewActivity implements AutoL
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration){
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Retry repeats whichever request failed: with nothing loaded it
-                                // redoes the first page, otherwise it requests the page after the
-                                // last item.
-                                if (adapter.isEmpty()){
+                                // Retry repeats whichever request failed: a failed first-page
+                                // request is redone as a refresh, otherwise it requests the page
+                                // after the last item.
+                                if (lastId.equals("0")){
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 }else {
