@@ -235,9 +235,8 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
                 break;
             case R.id.mortgage_calculator:
                 // The rate config is read from the disk cache only. If it was never cached, or the
-                // helper failed to open, the calculator does not start. A null helper would throw
-                // here.
-                String config = diskLruCacheHelper.getAsString(DiskLruCacheTags.loanCalculateConfig);
+                // helper failed to open, the calculator does not start.
+                String config = diskLruCacheHelper == null ? null : diskLruCacheHelper.getAsString(DiskLruCacheTags.loanCalculateConfig);
                 if (!StringUtil.isNullOrEmpty(config)) {
                     // Expects a "data" object holding "business" and "public" arrays. If either
                     // key is missing, getAsJsonArray returns null and the toString call throws.
@@ -549,6 +548,7 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
         int otherHouseResource = dataBean.getEsfnums() - 1;
         if (otherHouseResource > 0) {
             sameVillage.setText("同小区房源(" + otherHouseResource + "套)");
+            adapter.clear();
             adapter.appendToList(dataBean.getSamevillagehouse());
         } else {
             layoutVillage.setVisibility(View.GONE);
