@@ -78,9 +78,11 @@ public class HouseTypeImgListActivity extends BaseActivity implements SwipeRefre
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey(REQUEST_TYPE)) {
-                // The default only applies when the key is present with a null value; if
-                // REQUEST_TYPE is absent requestType stays null and the equals call below throws.
+                // The default applies when the key is present with a null value; if
+                // REQUEST_TYPE is absent the else branch sets the same default.
                 requestType = bundle.getString(REQUEST_TYPE,JsonTags.houseId);
+            } else {
+                requestType = JsonTags.houseId;
             }
 
             if (bundle.containsKey(REQUEST_ID)) {
