@@ -171,8 +171,7 @@ public class HouseTypePicActivity extends BaseActivity {
     private void initView() {
         ryTitleView.bringToFront();
         try {
-            // On failure the helper stays null and the loan button would then fail, since onClick
-            // uses it without a check.
+            // On failure the helper stays null and the loan button then finds no cached config.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
@@ -358,16 +357,16 @@ public class HouseTypePicActivity extends BaseActivity {
     private void changeDataLocation(int id) {
         for (int i = 0; i < dataTextViews.length; i++) {
             if (i == id) {
-                View myView = lyHouseType.getChildAt(i);
-                final int width = myView.getWidth() / 2;
-                // Scroll offset that centres the tab: for a tab at left 600, width 200, on a 1080
-                // wide screen, x = 600 - 540 + 100 = 160.
-                final int x = myView.getLeft() - getScrollViewMiddle() + width;
+                final View myView = lyHouseType.getChildAt(i);
                 // Delayed 100 ms, presumably so layout has happened and getLeft/getWidth are no
                 // longer zero right after the tabs are added.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        int width = myView.getWidth() / 2;
+                        // Scroll offset that centres the tab: for a tab at left 600, width 200, on a 1080
+                        // wide screen, x = 600 - 540 + 100 = 160.
+                        int x = myView.getLeft() - getScrollViewMiddle() + width;
                         hScorollviewHouseType.smoothScrollTo(x, 0);
                     }
                 }, 100);
@@ -498,6 +497,9 @@ public class HouseTypePicActivity extends BaseActivity {
             super.onActivityCreated(savedInstanceState);
             // Reads the shared static list, so after a tab change this fragment loads from the new
             // group's list.
+            if (imglist == null) {
+                return;
+            }
             String url = imglist.get(mImageNum).getPic_url();
             Glide.with(getActivity())
                     .load(url)
@@ -528,8 +530,8 @@ public class HouseTypePicActivity extends BaseActivity {
                     // Integer.MIN_VALUE keeps the original image size
                     FutureTarget<File> future = Glide.with(this).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     try {
-                        // Waits at most 10 seconds; on timeout or failure the exception is only
-                        // printed and the user sees no message.
+                        // Waits at most 10 seconds; on timeout or failure the exception is
+                        // printed and the user sees a failure message.
                         File file = future.get(10, TimeUnit.SECONDS);
                         final int state = FileUtil.CopySdcardFile(file.getAbsolutePath(), App.IMG_UPLOAD_SAVE_PATH + fileName);
                         runOnUiThread(new Runnable() {
@@ -548,15 +550,27 @@ public class HouseTypePicActivity extends BaseActivity {
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        showSaveFailed();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
+                        showSaveFailed();
                     } catch (TimeoutException e) {
                         e.printStackTrace();
+                        showSaveFailed();
                     }
 
                 }
             }
         }
+    }
+
+    private void showSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                TipsUtil.show(HouseTypePicActivity.this, "图片保存失败！");
+            }
+        });
     }
 
     @Override
@@ -572,7 +586,7 @@ public class HouseTypePicActivity extends BaseActivity {
             case R.id.tv_img_desc_loan:
                 // The cached loan configuration must hold a JSON object with a "data" object
                 // containing "business" and "public" arrays.
-                String xdkzsfgConfig = new String(diskLruCacheHelper.getAsBytes(DiskLruCacheTags.loanCalculateConfig));
+                String xdkzsfgConfig = diskLruCacheHelper == null ? null : new String(diskLruCacheHelper.getAsBytes(DiskLruCacheTags.loanCalculateConfig));
                 if (!StringUtil.isNullOrEmpty(xdkzsfgConfig)) {
                     ImgDetailEntity.DataEntity.ImglistEntity imgItem = imglist.get(picPosition);
                     JsonObject config = new Gson().fromJson(xdkzsfgConfig, JsonObject.class);
