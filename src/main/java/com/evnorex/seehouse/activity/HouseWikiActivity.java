@@ -55,6 +55,11 @@ public class HouseWikiActivity extends BaseListViewActivity {
     private HouseWikiListLeftAdapter houseWikiListLeftAdapter;
     private HouseWikiListRightAdapter houseWikiListRightAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_house_wiki;
@@ -115,6 +120,9 @@ public class HouseWikiActivity extends BaseListViewActivity {
                     // "0" is the lastId that marks a first page; the success handler clears the
                     // right list when it sees it.
                     getEsfBaikeList("0");
+                } else {
+                    commonSwipeRefreshLayout.setRefreshing(false);
+                    progressActivity.showEmpty();
                 }
             }
 
@@ -137,12 +145,23 @@ public class HouseWikiActivity extends BaseListViewActivity {
      */
     public void getEsfBaikeList(final String lastId) {
         if (!houseWikiListLeftAdapter.isEmpty()) {
+            if (lastId.equals("0")) {
+                loadGeneration++;
+            }
+            final int generation = loadGeneration;
+            final int requestPosition = choosePosition1;
             setHeaderTitle(houseWikiListLeftAdapter.getItem(choosePosition1).getCatename());
             PostRequest postRequest = OkHttpUtils.post(UrlConstants.getEsfBaikeList()).tag(this).params(JsonTags.lastid, lastId).params(
                     JsonTags.cateid, houseWikiListLeftAdapter.getItem(choosePosition1).getCateid());
             postRequest.execute(new JsonCallback<HouseWikiListEntity>(HouseWikiListEntity.class) {
                 @Override
                 public void onResponse(boolean isFromCache, HouseWikiListEntity houseWikiListEntity, Request request, @Nullable Response response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    if (requestPosition != choosePosition1) {
+                        return;
+                    }
                     commonSwipeRefreshLayout.setRefreshing(false);
                     progressActivity.showContent();
                     // Only a first-page response replaces the list; any other lastId appends a
@@ -169,6 +188,12 @@ public class HouseWikiActivity extends BaseListViewActivity {
 
                 @Override
                 public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    if (requestPosition != choosePosition1) {
+                        return;
+                    }
                     commonSwipeRefreshLayout.setRefreshing(false);
                     // The footer goes back to Idle so a later scroll can try loading the page
                     // again.
@@ -176,9 +201,9 @@ public class HouseWikiActivity extends BaseListViewActivity {
                     progressActivity.showError(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Retry repeats the request that most likely failed: the first page
-                            // when nothing is shown, otherwise the next page.
-                            if (houseWikiListRightAdapter.isEmpty()) {
+                            // Retry repeats the request that failed: the first page or the next
+                            // page.
+                            if (lastId.equals("0")) {
                                 onRefresh();
                             } else {
                                 onLoadMore();
