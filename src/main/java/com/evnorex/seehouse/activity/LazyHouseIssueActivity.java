@@ -139,8 +139,8 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
 
     private void initRequireConfig() {
         try {
-            // Any IOException from the cache is only printed. The config then never loads, the
-            // price dialog stays null, and the tags stay empty.
+            // Any IOException from the cache is printed and the config is then requested from
+            // the server.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
             String diskLocalString = diskLruCacheHelper.getAsString(DiskLruCacheTags.lazyHouseConfig);
             LogUtil.printLog("懒人找房本地缓存-----------" + diskLocalString);
@@ -155,6 +155,7 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getRequireConfigData();
         }
     }
 
@@ -166,7 +167,9 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                         // The raw response is cached before parsing, so a reply that does not
                         // parse is still stored and reused on later opens.
-                        diskLruCacheHelper.put(DiskLruCacheTags.lazyHouseConfig, s);
+                        if (diskLruCacheHelper != null) {
+                            diskLruCacheHelper.put(DiskLruCacheTags.lazyHouseConfig, s);
+                        }
                         LazyRequireConfig = new Gson().fromJson(s, LazyRequireConfig.class);
                         choosePriceDialog = new ChoosePriceDialog(LazyHouseIssueActivity.this, LazyRequireConfig.getData().getPriceConfig());
                         initTagConfig();
@@ -201,10 +204,13 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ry_location://地址
+                if (LazyRequireConfig == null) {
+                    getRequireConfigData();
+                    return;
+                }
                 final List<LazyRequireConfig.DataEntity.PositionConfigEntity> positionConfig = LazyRequireConfig.getData().getPositionConfig();
                 // The config list is changed in place. The check on element 0 stops "不限" from
-                // being inserted again when the dialog reopens. The list must not be empty, and
-                // LazyRequireConfig must be non-null here, because this branch has no null check.
+                // being inserted again when the dialog reopens. The list must not be empty.
                 if (!positionConfig.get(0).getText().equals("不限")) {
                     final LazyRequireConfig.DataEntity.PositionConfigEntity positionConfigEntity = new LazyRequireConfig.DataEntity.PositionConfigEntity();
                     positionConfigEntity.setText("不限");
@@ -223,10 +229,10 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
                         chooseAreaId = positionConfigEntity.getKey();
                         tvLocation.setText(positionConfigEntity.getText());
                         choosePositionAddres1 = choose_position1;
+                        chooseBlockId = null;
                         try {
                             List<LazyRequireConfig.DataEntity.PositionConfigEntity.SonListEntity> sonList = positionConfigEntity.getSonList();
-                            // With no son list, chooseBlockId keeps its earlier value, even after
-                            // the area has changed.
+                            // With no son list, chooseBlockId stays cleared for the new area.
                             if (sonList != null) {
                                 chooseBlockId = sonList.get(choose_position2).getKey();
                                 tvLocation.setText(positionConfigEntity.getText() + "-" + sonList.get(choose_position2).getText());
@@ -261,7 +267,7 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
                 };
                 break;
             case R.id.ry_house_size://户型
-                // Unlike the location row, this row asks for the config again when it is missing
+                // Like the location row, this row asks for the config again when it is missing
                 // and shows nothing on this tap.
                 if (LazyRequireConfig == null) {
                     getRequireConfigData();
@@ -370,7 +376,7 @@ public class LazyHouseIssueActivity extends BaseActivity implements  TagFlowLayo
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-
+                        TipsUtil.show(LazyHouseIssueActivity.this, "发布失败，请稍后重试！");
                     }
                 });
     }
