@@ -56,6 +56,11 @@ public class LazyHouseListActivity extends BaseListViewActivity {
     @BindView(R.id.progressActivity)
     ProgressActivity progressActivity;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
 
     @Override
     protected int getLayoutId() {
@@ -94,6 +99,10 @@ public class LazyHouseListActivity extends BaseListViewActivity {
      * item for the next.
      */
     public void getFreeFindIndexData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Switches back to the list view, so an earlier error view is hidden while the new request
         // runs.
         progressActivity.showContent();
@@ -102,6 +111,9 @@ public class LazyHouseListActivity extends BaseListViewActivity {
                 .execute(new JsonCallback<LazyMyNeedList>(LazyMyNeedList.class) {
                     @Override
                     public void onResponse(boolean isFromCache, LazyMyNeedList lazyMyNeedList, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         // A lastId of "0" marks a first-page load (refresh or retry from empty),
                         // so the old rows are dropped before the new page is appended; any other
@@ -127,15 +139,18 @@ public class LazyHouseListActivity extends BaseListViewActivity {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Retry repeats what failed: with nothing loaded it restarts from
+                                // Retry repeats what failed: a failed first page restarts from
                                 // "0" with a loading view, otherwise it requests the page after
                                 // the last loaded item's id.
-                                if (lazyHouseListAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     progressActivity.showLoading();
                                     getFreeFindIndexData("0");
                                 } else {
@@ -177,8 +192,10 @@ public class LazyHouseListActivity extends BaseListViewActivity {
             @Override
             public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                 // diskLruCacheHelper stays null if its construction threw an IOException in
-                // initView, in which case this put would fail.
-                diskLruCacheHelper.put(DiskLruCacheTags.lazyHouseConfig, s);
+                // initView, in which case the config is not cached.
+                if (diskLruCacheHelper != null) {
+                    diskLruCacheHelper.put(DiskLruCacheTags.lazyHouseConfig, s);
+                }
             }
 
             @Override
