@@ -186,8 +186,8 @@ public class LocationSurroundActivity extends BaseActivity {
         poiNearbySearchOption.pageNum(0);
         poiNearbySearchOption.pageCapacity(20);
         poiNearbySearchOption.radius(3000);
-        // The marker-click listener set here is replaced further down by the route overlay, so POI
-        // marker clicks reach the map only through whichever listener was set last.
+        // The marker-click listener set here is replaced further down by one that forwards marker
+        // clicks to both the POI overlay and the route overlay.
         overlay = new MyPoiOverlay(baiduMap,type);
         baiduMap.setOnMarkerClickListener(overlay);
         addCenterOvlay();
@@ -206,10 +206,14 @@ public class LocationSurroundActivity extends BaseActivity {
         });
         location();
         baiduMap.setMyLocationEnabled(true);
-        // Replaces the POI overlay as the map's marker-click listener; only one listener is active
-        // at a time.
+        // Marker clicks go to the POI overlay first, then to the route overlay.
         routeOverlay = new MyRouteOverlay(baiduMap);
-        baiduMap.setOnMarkerClickListener(routeOverlay);
+        baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                return overlay.onMarkerClick(marker) || routeOverlay.onMarkerClick(marker);
+            }
+        });
     }
 
     /**
@@ -396,9 +400,9 @@ public class LocationSurroundActivity extends BaseActivity {
         super.onDestroy();
         // Search clients are destroyed here and must not be used after the activity is gone.
         mPoiSearch.destroy();
+        baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mSearch.destroy();
-        baiduMap.setMyLocationEnabled(false);
     }
 
     @Override
