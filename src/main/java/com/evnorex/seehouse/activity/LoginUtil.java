@@ -48,7 +48,7 @@ public class LoginUtil extends BaseActivity {
         finish();
         // The callback runs only on a login (the login screens answer 1001) and is always cleared
         // afterwards.
-        if (resultCode == 1001) {
+        if (resultCode == 1001 && mCallback != null) {
             mCallback.onLogin();
         }
         mCallback = null;
