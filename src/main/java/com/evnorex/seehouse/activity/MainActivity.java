@@ -364,6 +364,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				preferences.setCityId(entity.getCityid());
 				preferences.setLatitude(entity.getLat());
 				preferences.setLongitude(entity.getLng());
+				preferences.setIsNewHouseOpen(entity.isNewhouse());
+				preferences.setIsOldHouseOpen(entity.isEsf());
 				window.dismiss();
 				refreshCityData();
 			}
@@ -390,8 +392,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void showUpAddressMenus() {
-		// The popup is created once and reused; later spinner content changes go through the
-		// adapter.
+		// The popup is created once and reused; its content view is set again on each open since
+		// the spinner list view may have been rebuilt.
 		if (window == null) {
 			window = new PopupWindow(spinner_dialog, DensityUtil.dip2px(this, 130), LinearLayout.LayoutParams.WRAP_CONTENT);
 			// 设置点击窗口外边窗口消失
@@ -404,6 +406,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			window.setOutsideTouchable(true);
 		}
 		if (!window.isShowing()) {
+			window.setContentView(spinner_dialog);
 			window.showAsDropDown(ryHomeTitle);
 			window.update();
 		}
@@ -470,12 +473,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		linearLayoutsBg[0].setSelected(true);
 		
 		// 添加显示第一个fragment
-		getSupportFragmentManager()
-				.beginTransaction()
-				.add(R.id.fragment_container, homeFragment)
-				.add(R.id.fragment_container, seekHouseFragment)
-				.add(R.id.fragment_container, seeRollFragment)
-				.add(R.id.fragment_container, myFragment)
+		FragmentTransaction initTrx = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < fragments.length; i++) {
+			Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+			if (restored != null)
+				initTrx.remove(restored);
+		}
+		initTrx.add(R.id.fragment_container, homeFragment, "0")
+				.add(R.id.fragment_container, seekHouseFragment, "1")
+				.add(R.id.fragment_container, seeRollFragment, "2")
+				.add(R.id.fragment_container, myFragment, "3")
 				.hide(seekHouseFragment).hide(seeRollFragment).hide(myFragment).show(homeFragment)
 				.commit();
 		
@@ -623,7 +630,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							@Override
 							public void onDenied(List<String> permissions) {
 								TipsUtil.show(MainActivity.this, "抱歉！未获取到相机权限，该功能暂时无法使用");
-								finish();
 							}
 						});
 				break;
@@ -746,8 +752,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// and SeeRollFragment.areaId untouched.
 		List<DidiIndexEntity.DataEntity.AreaListEntity> areaList = didiIndexEntity.getData().getAreaList();
 		if(!areaList.isEmpty()){
-			// selectPosition is static on the adapter, so the chosen area survives a new list; it
-			// must still be a valid index into this list.
+			// selectPosition is static on the adapter, so the chosen area survives a new list; an
+			// index beyond this list falls back to the first area.
+			if(DidiAddressSpinnerAdapter.selectPosition >= areaList.size())
+				DidiAddressSpinnerAdapter.selectPosition = 0;
 			tvDidiTitleAddress.setText(areaList.get(DidiAddressSpinnerAdapter.selectPosition).getText());
 			SeeRollFragment.areaId = areaList.get(DidiAddressSpinnerAdapter.selectPosition).getId();
 		}
@@ -772,6 +780,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	private void showUpDidiAddressMenus() {
+		if(didiAddressSpinnerAdapter == null)
+			return;
 
 		// More than 5 areas fixes the popup at 260 dp high so the list scrolls; otherwise it wraps
 		// its content.
