@@ -156,8 +156,11 @@ public class MapSearchHouseActivity extends BaseActivity {
         });
         // Added after the listener is attached; a tab selection before this line would reach a
         // null fragment.
-        secondHandHouseMapSearchFragment = SecondHandHouseMapSearchFragment.newInstance(fromType);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, secondHandHouseMapSearchFragment).commit();
+        secondHandHouseMapSearchFragment = (SecondHandHouseMapSearchFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (secondHandHouseMapSearchFragment == null) {
+            secondHandHouseMapSearchFragment = SecondHandHouseMapSearchFragment.newInstance(fromType);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, secondHandHouseMapSearchFragment).commit();
+        }
     }
 
     private Toolbar.OnMenuItemClickListener onMenuItemClick = new Toolbar.OnMenuItemClickListener() {
