@@ -50,6 +50,11 @@ public class MyCollectListActivity extends BaseActivity implements SwipeRefreshL
 
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     protected MyDialog myDialog;
 
     @Override
@@ -151,10 +156,15 @@ public class MyCollectListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0"))
+            loadGeneration++;
+        final int generation = loadGeneration;
         progressActivity.showContent();
         OkHttpUtils.post(UrlConstants.getMyCollectUrl()).tag(this).params(JsonTags.lastId, lastId).execute(new JsonCallback<HouseListEntity>(HouseListEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                if (generation != loadGeneration)
+                    return;
                 autoSwipeRefreshLayout.setRefreshing(false);
                 // The adapter is cleared only after the response arrives, so the old items stay
                 // visible until the new first page replaces them.
@@ -175,14 +185,16 @@ public class MyCollectListActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if (generation != loadGeneration)
+                    return;
                 autoSwipeRefreshLayout.setRefreshing(false);
                 commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // On retry, an empty list reloads from the first page; otherwise the
-                        // failed next page is requested again.
-                        if (mainRelatedAdapter.isEmpty()) {
+                        // On retry, a failed first page or an empty list reloads from the first
+                        // page; otherwise the failed next page is requested again.
+                        if (lastId.equals("0") || mainRelatedAdapter.isEmpty()) {
                             onRefresh();
                             autoSwipeRefreshLayout.setRefreshing(true);
                         } else {
