@@ -425,7 +425,7 @@ public class MyOrderInfoActivity extends BaseActivity implements Toolbar.OnMenuI
                 bundle.putString(JsonTags.allMoney, tvAmountMoney.getText().toString());
                 bundle.putString(JsonTags.redPacketMoney, tvRedPacketMoneyUse.getText().toString());
                 bundle.putString(JsonTags.payMoney, tvPayMoney.getText().toString());
-                startActivity(ConfirmOrderActivity.class, bundle);
+                startActivityForResult(ConfirmOrderActivity.class, requestCodePay, bundle);
                 break;
             case R.id.btn_delete:
                 // The delete request is sent only after the user confirms in the inherited
@@ -513,12 +513,13 @@ public class MyOrderInfoActivity extends BaseActivity implements Toolbar.OnMenuI
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Returning true for every key consumes them all, including the back key's up event. Only
-        // a back key down event reaches backCheck.
+        // A back key down event is consumed and reaches backCheck. Other keys go to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             backCheck();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
