@@ -62,6 +62,11 @@ public class MyOrderListActivity extends BaseListViewActivity implements AutoLoa
 
     private MyOrderListAdapter myOrderListAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_order_list;
@@ -135,6 +140,9 @@ public class MyOrderListActivity extends BaseListViewActivity implements AutoLoa
     }
 
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0"))
+            loadGeneration++;
+        final int generation = loadGeneration;
         progressActivity.showContent();
         //获取该用户多有
         OkHttpUtils.post(UrlConstants.getMyOrder())
@@ -143,6 +151,8 @@ public class MyOrderListActivity extends BaseListViewActivity implements AutoLoa
                 .execute(new JsonCallback<MyOrderListEntity>(MyOrderListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, MyOrderListEntity myOrderListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration)
+                            return;
                         // "0" marks a first-page load, so existing rows are cleared before the new
                         // page is appended.
                         if (lastId.equals("0"))
@@ -161,14 +171,16 @@ public class MyOrderListActivity extends BaseListViewActivity implements AutoLoa
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration)
+                            return;
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
-                        // The retry button refetches the first page when nothing is loaded, and
+                        // The retry button refetches the first page when that failed, and
                         // otherwise retries the next page.
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (myOrderListAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else
@@ -204,17 +216,22 @@ public class MyOrderListActivity extends BaseListViewActivity implements AutoLoa
         startActivityForResult(MyOrderInfoActivity.class, requestCodeInfo, bundle);
     }
 
-    public void getOrderDel(String orderId, final int position) {
+    public void getOrderDel(final String orderId, final int position) {
         OkHttpUtils.post(UrlConstants.getOrderDel())
                 .tag(this)
                 .params(JsonTags.orderId, orderId)
                 .execute(new DialogCallback<String>(this, String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String result, Request request, @Nullable Response response) {
-                        // The row is removed only after the server responds. It uses the position
-                        // captured when the delete button was pressed, not a fresh lookup by order
-                        // id.
-                        myOrderListAdapter.removeItem(position);
+                        // The row is removed only after the server responds. It is found by a fresh
+                        // lookup by order id, not the position captured when the delete button was
+                        // pressed.
+                        for (int i = 0; i < myOrderListAdapter.getCount(); i++) {
+                            if (orderId.equals(myOrderListAdapter.getItem(i).getOrder_id())) {
+                                myOrderListAdapter.removeItem(i);
+                                break;
+                            }
+                        }
                         TipsUtil.show(MyOrderListActivity.this, "删除成功");
                     }
 
