@@ -57,6 +57,11 @@ public class MyProblemListActivity extends BaseListViewActivity {
      */
     private MyProblemListAdapter myProblemListAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_problem_list;
@@ -92,6 +97,10 @@ public class MyProblemListActivity extends BaseListViewActivity {
      * is pending.
      */
     public void getMyQuestion(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         OkHttpUtils.post(UrlConstants.getMyQuestion())//
                 .tag(this)//
@@ -99,6 +108,9 @@ public class MyProblemListActivity extends BaseListViewActivity {
                 .execute(new JsonCallback<MyProblemListEntity>(MyProblemListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, MyProblemListEntity myProblemListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
 
                         // A "0" cursor marks a fresh load, so old rows are dropped before
                         // appending; later pages are added after the rows already shown.
@@ -127,16 +139,19 @@ public class MyProblemListActivity extends BaseListViewActivity {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Both loaders are reset so that the user can pull or scroll to try again.
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Retry chooses by what is loaded: with no rows it reloads from
+                                // Retry repeats what failed: a failed first page reloads from
                                 // the start and shows the spinner, otherwise it requests the next
                                 // page after the last row.
-                                if (myProblemListAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
