@@ -471,7 +471,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
     /**
      * Fills every section from one response. It may run more than once on the same views
      * (related-property tap, login return). Views hidden here, such as labels, promotion, red
-     * packet and house type, are never made visible again.
+     * packet and house type, are shown again when a later response has data for them.
      */
     private void initHouseDetailInfo(final HouseDetailEntity.DataEntity dataEntity) {
         houseName = dataEntity.getBorough_name();
@@ -487,6 +487,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
 
         //特色标签
         if (dataEntity.getFeaturecolor() != null && dataEntity.getFeaturecolor().size() > 0) {
+            lyLabel.setVisibility(View.VISIBLE);
             lyLabel.setAdapter(new TagAdapter<FeatureItem>(dataEntity.getFeaturecolor()) {
                 @Override
                 public View getView(FlowLayout parent, int position, FeatureItem featurearrayBean) {
@@ -542,6 +543,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
         if (StringUtil.isNullOrEmpty(dataEntity.getCx_info())) {
             viewPromotionInfo.setVisibility(View.GONE);
         } else {
+            viewPromotionInfo.setVisibility(View.VISIBLE);
             tvInfo.setText(dataEntity.getCx_info());
         }
 
@@ -550,11 +552,13 @@ public class NewHouseDetailActivity extends BaseActivity implements
         if (!dataEntity.getHongbao().isSupport()) {
             viewRedPacket.setVisibility(View.GONE);
         } else {
+            viewRedPacket.setVisibility(View.VISIBLE);
             tvRedPacketMoney.setText(dataEntity.getHongbao().getMoney() + "元");
             tvRedPacketPeoples.setText(dataEntity.getHongbao().getPeoples());
             tvRedPacketMType.setText(dataEntity.getHongbao().getUse_text());
             tvRedPacketUse.setText(dataEntity.getHongbao().getLimit_text());
 
+            viewRedPacket.setOnClickListener(null);
             String get = dataEntity.getHongbao().getGet();
             switch (get) {
                 case "1":
@@ -761,6 +765,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
 
     private void initHouseTypeImage(List<HouseDetailEntity.DataEntity.HxListEntity> houseTypeImageList) {
         if (houseTypeImageList != null && houseTypeImageList.size() > 0) {
+            layoutHouseType.setVisibility(View.VISIBLE);
             for (final HouseDetailEntity.DataEntity.HxListEntity hxListEntity : houseTypeImageList) {
                 HouseTypeImageView houseTypeImageView = new HouseTypeImageView(this);
                 houseTypeImageView.initView(hxListEntity.getPic_thumb(), hxListEntity.isAccord(), hxListEntity.getPic_desc()
@@ -1075,6 +1080,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
         // detail so that the favourite and packet state show the new session.
         if (requestCode == 1001) {
             getData(houseId, hsizeids);
+            reinitialize();
         }
     }
 
