@@ -52,9 +52,11 @@ public class NewHouseListActivity extends BaseActivity {
 
         tvTitleSearch.setText(App.searchDefault);
         setHeaderTitle("");
-        // The fragment is added into the container with add, so it sits alongside anything already
-        // in the container rather than replacing it.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, SeekHouseFragment.newInstance(true)).commit();
+        // The fragment is added on a fresh start only; after a recreation the fragment manager has
+        // already put the restored one back into the container.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, SeekHouseFragment.newInstance(true)).commit();
+        }
     }
 
     @OnClick({R.id.tv_map, R.id.tv_title_search})
