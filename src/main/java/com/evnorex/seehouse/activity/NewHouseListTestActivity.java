@@ -80,6 +80,11 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
 
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     private View dialogChoosePrice;
     private TextView tvShowPrice;
     private SeekBarPressure seekBarPressure;
@@ -146,6 +151,7 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
             }
         } catch (IOException e) {
             e.printStackTrace();
+            getSearchListConfigData();
         }
     }
 
@@ -187,6 +193,10 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
      * @param lastId
      */
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         Map<String, Object> params = new HashMap<>();
         params.put(JsonTags.lastId, lastId);
@@ -198,6 +208,9 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
                 new CommonJsonResponseHandler(new DisposeDataHandle() {
                     @Override
                     public void onSuccess(Object responseObj) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // The list is cleared on the response rather than before the request, so
                         // old items stay visible while refreshing.
                         if (lastId.equals("0")) {
@@ -221,14 +234,17 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
                     }
                     @Override
                     public void onFailure(Object reasonObj) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
-                        // Retry repeats whatever failed: a full refresh if nothing is loaded yet,
-                        // otherwise the next page from the current last item.
+                        // Retry repeats whatever failed: a full refresh if a refresh failed or
+                        // nothing is loaded yet, otherwise the next page from the current last item.
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (mainRelatedAdapter.isEmpty()) {
+                                if (lastId.equals("0") || mainRelatedAdapter.isEmpty()) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
@@ -252,7 +268,9 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
                     public void onSuccess(Object responseObj) {
                         // The raw response string is cached as is, so the next launch parses the
                         // same JSON without a network call.
-                        diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, responseObj.toString());
+                        if (diskLruCacheHelper != null) {
+                            diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, responseObj.toString());
+                        }
                         searchListConfigEntity = new Gson().fromJson(responseObj.toString(), SearchListConfigEntity.class);
                     }
 
