@@ -75,10 +75,11 @@ public class PayFailureActivity extends BaseActivity {
             //返回真表示返回键被屏蔽掉
             startActivity(MyOrderInfoActivity.class, bundle);
             finish();
+            return true;
         }
-        // True is returned for every key, so no key event reaches the superclass; only a back key
+        // Other keys reach the superclass; only a back key
         // press opens the order screen.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
