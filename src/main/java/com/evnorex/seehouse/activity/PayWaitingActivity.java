@@ -73,10 +73,11 @@ public class PayWaitingActivity extends BaseActivity {
             //返回真表示返回键被屏蔽掉
             startActivity(MyOrderInfoActivity.class, bundle);
             finish();
+            return true;
         }
-        // True is returned for every key, so no key event reaches the superclass; only a back key
-        // press opens the order screen.
-        return true;
+        // Only a back key press is consumed and opens the order screen; other keys reach the
+        // superclass.
+        return super.onKeyDown(keyCode, event);
     }
 
 }
