@@ -232,6 +232,7 @@ public class PersonalInfoActivity extends BaseActivity {
             startActivityForResult(intent, REQID_CROPPHOTO);
         } catch (Exception e) {
             e.printStackTrace();
+            TipsUtil.show(PersonalInfoActivity.this, "无法剪切照片");
         }
     }
 
@@ -299,6 +300,9 @@ public class PersonalInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQID_CAMARA:
+                if (mPhotoSavaPath == null) {
+                    break;
+                }
                 File file = new File(mPhotoSavaPath);
                 if (file.exists()) {
                     startCropPhoto(Uri.fromFile(file));
