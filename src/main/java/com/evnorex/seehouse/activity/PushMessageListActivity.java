@@ -33,6 +33,11 @@ public class PushMessageListActivity extends BaseListViewActivity {
 
     private MessageListAdapter adapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_push_message_list;
@@ -56,12 +61,19 @@ public class PushMessageListActivity extends BaseListViewActivity {
     }
 
     public void initData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         OkHttpUtils.post(UrlConstants.getMsgList())
                 .tag(this)
                 .params(JsonTags.lastId, lastId)
                 .execute(new JsonCallback<PushMessageEntity>(PushMessageEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, PushMessageEntity pushMessageEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         if (lastId.equals("0")) {
                             adapter.clear();
@@ -74,17 +86,22 @@ public class PushMessageListActivity extends BaseListViewActivity {
                         }
                         if (adapter.isEmpty()) {
                             progressActivity.showEmpty();
+                        } else {
+                            progressActivity.showContent();
                         }
                     }
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (adapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                     onRefresh();
                                 } else {
