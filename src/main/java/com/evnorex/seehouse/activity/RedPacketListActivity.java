@@ -57,6 +57,11 @@ public class RedPacketListActivity extends BaseActivity implements AutoLoadListV
      */
     private RedPacketAdapter adapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     protected MyDialog myDialog;
 
     @Override
@@ -173,18 +178,22 @@ public class RedPacketListActivity extends BaseActivity implements AutoLoadListV
      * 删除
      */
     private void delRedPacket(final int position) {
-        // The position is the one captured at the long press. The id is read from the list when
-        // the request is built.
+        // The position is the one captured at the long press. The row and its id are read from
+        // the list when the request is built.
+        final RedPacketListEntity.DataEntity.PageListEntity item = adapter.getList().get(position);
         PostRequest request = OkHttpUtils
                 .post(UrlConstants.getHongBaoDelUrl())
                 .tag(this)
-                .params("getId", adapter.getList().get(position).getId());
+                .params("getId", item.getId());
 
         request.execute(new DialogCallback<String>(this, String.class) {
             @Override
             public void onResponse(boolean b, String s, Request request, @Nullable Response response) {
-                // Removes the row locally by that captured position, without reloading the list.
-                adapter.removeItem(position);
+                // Removes that row locally wherever it now sits, without reloading the list.
+                int index = adapter.getList().indexOf(item);
+                if (index >= 0) {
+                    adapter.removeItem(index);
+                }
             }
 
             @Override
@@ -200,6 +209,10 @@ public class RedPacketListActivity extends BaseActivity implements AutoLoadListV
      * @param lastId last id
      */
     private void getRedPacketList(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Clears any empty or error state before each request. Empty is shown again only if the
         // list is still empty once the response arrives.
         progressActivity.showContent();
@@ -212,6 +225,9 @@ public class RedPacketListActivity extends BaseActivity implements AutoLoadListV
 
             @Override
             public void onResponse(boolean b, RedPacketListEntity redPacketListEntity, Request request, @Nullable Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // "0" marks a first-page load. Old rows are dropped only when the response
                 // arrives, so they stay visible during the request.
                 if (lastId.equals("0")) {
@@ -235,14 +251,17 @@ public class RedPacketListActivity extends BaseActivity implements AutoLoadListV
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 listView.setState(LoadingFooter.State.Idle);
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry reloads from the first page when nothing is loaded yet. Otherwise
+                        // Retry reloads from the first page when that is what failed. Otherwise
                         // it asks for the page after the last loaded item.
-                        if (adapter.isEmpty()) {
+                        if (lastId.equals("0")) {
                             RedPacketListActivity.this.onRefresh();
                             refreshLayout.setRefreshing(true);
                         } else {
