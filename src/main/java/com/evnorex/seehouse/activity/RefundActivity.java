@@ -79,10 +79,12 @@ public class RefundActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The counter changes only for non-empty text, so clearing the field leaves the
-                // previous count shown. Twelve characters display "12/100".
+                // The counter follows every change, and clearing the field shows "0/100".
+                // Twelve characters display "12/100".
                 if (!TextUtils.isEmpty(editable.toString())) {
                     textNum.setText(editable.toString().length() + "/100");
+                } else {
+                    textNum.setText("0/100");
                 }
             }
         });
