@@ -79,10 +79,10 @@ public class RegisterActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye_selected));
-                    // Visible-password input drops TYPE_CLASS_TEXT here, while the hidden branch
+                    // Visible-password input keeps TYPE_CLASS_TEXT here, as the hidden branch
                     // below sets it together with the password variation; keep the two branches
                     // paired so toggling back restores masking.
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye));
                     editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
