@@ -100,13 +100,13 @@ public class SearchHouseActivity extends BaseActivity {
         initHotSearchList();
         try {
             // If the helper cannot be created, the exception is only printed. diskLruCacheHelper
-            // then stays null and the read below is the next thing to use it.
+            // then stays null and history is neither read from nor written to disk.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        String searchHistoryContent = diskLruCacheHelper.getAsString(DiskLruCacheTags.SEARCH_HISTROY);
+        String searchHistoryContent = diskLruCacheHelper == null ? null : diskLruCacheHelper.getAsString(DiskLruCacheTags.SEARCH_HISTROY);
 
         // Only a non-empty cached string is parsed; otherwise the empty list from the field
         // initializer is kept.
@@ -133,16 +133,18 @@ public class SearchHouseActivity extends BaseActivity {
                 // already hold keywords searched since the screen started).
                 if (position == searchHistoryAdapter.getCount()) {
                     //绑定到删除底部的 view作为清空按钮
-                    diskLruCacheHelper.remove(DiskLruCacheTags.SEARCH_HISTROY);
+                    if (diskLruCacheHelper != null) {
+                        diskLruCacheHelper.remove(DiskLruCacheTags.SEARCH_HISTROY);
+                    }
                     searchHistoryList.clear();
                     searchHistoryAdapter.notifyDataSetChanged();
                     listviewSearchHistory.setVisibility(View.GONE);
                 } else {
                     // Moves the clicked keyword to the front so the most recently used entry is
                     // first when the list is saved in onPause.
-                    String item = searchHistoryList.remove(position);
-                    searchHistoryList.add(0, item);
-                    searchResult((String) searchHistoryAdapter.getItem(position));
+                    String item = (String) searchHistoryAdapter.getItem(position);
+                    saveHistory(item);
+                    searchResult(item);
                 }
             }
         });
@@ -308,6 +310,9 @@ public class SearchHouseActivity extends BaseActivity {
                         // The old suggestions are cleared before appending, so results never mix
                         // between keywords. The keyword is passed on, presumably for the adapter's
                         // highlighting.
+                        if (!keyWords.equals(editSearch.getText().toString())) {
+                            return;
+                        }
                         searchConnectAdapter.getList().clear();
                         searchConnectAdapter.appendToList(searchConnectItem.getData());
                         searchConnectAdapter.setKeyWord(keyWords);
@@ -331,7 +336,7 @@ public class SearchHouseActivity extends BaseActivity {
         super.onPause();
         // History is saved on every pause, including when a result screen opens. An empty list is
         // not written; clearing is handled by the footer click.
-        if (searchHistoryList.size() != 0) {
+        if (searchHistoryList.size() != 0 && diskLruCacheHelper != null) {
             diskLruCacheHelper.put(DiskLruCacheTags.SEARCH_HISTROY, new Gson().toJson(searchHistoryList));
         }
     }
