@@ -127,8 +127,11 @@ public class SearchHouseListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(boolean isFromCache, SearchHouseItemEntity searchHouseItemEntity, Request request, @Nullable Response response) {
-                        // Each response replaces the whole list. Out-of-order responses for
-                        // earlier keystrokes can overwrite newer ones.
+                        // Each response replaces the whole list. Responses for a keyword that no
+                        // longer matches the current text are ignored.
+                        if (!keyword.equals(editSearch.getText().toString())) {
+                            return;
+                        }
                         adaper.getList().clear();
                         adaper.appendToList(searchHouseItemEntity.getData());
                         adaper.setKeyWord(keyword);
