@@ -143,6 +143,8 @@ public class SearchResultActivity extends BaseActivity {
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                progressActivity.showContent();
+                listviewSearchResult.addHeaderView(getLayoutInflater().inflate(R.layout.layout_no_data, null));
             }
         });
     }
