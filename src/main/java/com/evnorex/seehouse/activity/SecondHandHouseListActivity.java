@@ -46,7 +46,9 @@ public class SecondHandHouseListActivity extends BaseActivity {
         tvTitleSearch.setText(R.string.second_hand_house_search_hint);
         setHeaderTitle("");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new SecondHandHouseListFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new SecondHandHouseListFragment()).commit();
+        }
 
     }
 
