@@ -59,6 +59,7 @@ public class SplashActivity extends BaseActivity {
     //缓存数据
     private DiskLruCacheHelper diskLruCacheHelper;
     private UserPreferences preferences;
+    private boolean destroyed;
 
     @Override
     protected int getLayoutId() {
@@ -69,8 +70,8 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // If the cache cannot open, diskLruCacheHelper stays null, and getPicInfo will then
-            // fail on its first read.
+            // If the cache cannot open, diskLruCacheHelper stays null, and getPicInfo then works
+            // without the cache.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
@@ -116,14 +117,19 @@ public class SplashActivity extends BaseActivity {
         }
 
         Map<String ,Object> allAccountPwdMap = new HashMap<String ,Object>();
-        // The saved accounts string becomes a map from phone number to password. The call on the
-        // next lines needs an entry for the current phone.
+        // The saved accounts string becomes a map from phone number to password. Without an entry
+        // for the current phone, login is skipped as with no saved accounts.
         allAccountPwdMap = StringUtil.toMap(allAccountPwd);
 
         HttpParams params = new HttpParams();
         params.put(JsonTags.telephone,username);
         // Double quotes are removed from the stored password before it is sent.
-        params.put(JsonTags.password,allAccountPwdMap.get(username).toString().replaceAll("\"",""));
+        Object savedPwd = allAccountPwdMap.get(username);
+        if (savedPwd == null){
+            getPicInfo();
+            return;
+        }
+        params.put(JsonTags.password,savedPwd.toString().replaceAll("\"",""));
 
         OkHttpUtils.post(UrlConstants.getPWDLoginUrl())
                 .tag(this)
@@ -157,9 +163,12 @@ public class SplashActivity extends BaseActivity {
 
 
     private void getPicInfo(){
+        if (destroyed){
+            return;
+        }
         // The cached picture is shown at once while the new one loads. The network response then
         // overwrites this cache entry.
-        String cache = diskLruCacheHelper.getAsString(DiskLruCacheTags.splash);
+        String cache = diskLruCacheHelper == null ? null : diskLruCacheHelper.getAsString(DiskLruCacheTags.splash);
         if (!TextUtils.isEmpty(cache)){
             SpalshEntity spalshEntity = new Gson().fromJson(cache,SpalshEntity.class);
             Glide
@@ -184,7 +193,12 @@ public class SplashActivity extends BaseActivity {
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                         // The response is cached before it is parsed, so a body that fails to
                         // parse is still shown on the next launch.
-                        diskLruCacheHelper.put(DiskLruCacheTags.splash,s);
+                        if (destroyed){
+                            return;
+                        }
+                        if (diskLruCacheHelper != null){
+                            diskLruCacheHelper.put(DiskLruCacheTags.splash,s);
+                        }
                         SpalshEntity spalshEntity = new Gson().fromJson(s, SpalshEntity.class);
                         // An empty picture address goes straight to the main screen without a
                         // countdown.
@@ -208,6 +222,9 @@ public class SplashActivity extends BaseActivity {
                     // if there was one.
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (destroyed){
+                            return;
+                        }
                         tvCountDown.setVisibility(View.VISIBLE);
                         tvSkip.setVisibility(View.GONE);
                         startCuontDown();
@@ -217,6 +234,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
     }
 
@@ -244,6 +262,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onStop() {
                 tvCountDown.setVisibility(View.GONE);
+                if (destroyed){
+                    return;
+                }
                 jumpActivity();
             }
         });
