@@ -383,6 +383,7 @@ public class VillageDetailActivity extends BaseActivity {
         int houseNum = data.getHousenum();
         if (houseNum > 0) {
             sameVillage.setText("小区房源" + "(" + houseNum + "套)");
+            adapter.clear();
             adapter.appendToList(data.getSamevillagehouse());
         } else {
             layoutVillage.setVisibility(View.GONE);
@@ -442,10 +443,11 @@ public class VillageDetailActivity extends BaseActivity {
     }
 
     /**
-     * Adds one HouseTypeView per entry with a 10 dp left margin. Nothing is cleared first, so
-     * repeated loads append more.
+     * Adds one HouseTypeView per entry with a 10 dp left margin. Old views are cleared first, so
+     * repeated loads do not append more.
      */
     private void initHouseTypeImage(List<DataBean.HsizelistBean> houseTypeImageList) {
+        layoutImgList.removeAllViews();
         if (houseTypeImageList != null) {
             if (houseTypeImageList.size() > 0) {
                 for (final DataBean.HsizelistBean hsizelistBean : houseTypeImageList) {
