@@ -71,6 +71,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
     private boolean isNeedTitle = true;
     private boolean isNeedBottomBtn = true;
     private boolean isShowClose = true;
+    private volatile String currentPageUrl;
 
     @Override
     protected int getLayoutId() {
@@ -155,6 +156,9 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         webview.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void openActivity(int type, String info) {
+                if (!isTrustedPage()) {
+                    return;
+                }
                 LogUtil.printJsonLog(info);
                 switch (type) {
                     case 1:
@@ -270,6 +274,15 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
         }
     }
 
+    private boolean isTrustedPage() {
+        String page = currentPageUrl;
+        if (TextUtils.isEmpty(page) || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String pageHost = Uri.parse(page).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     protected void updateIcon(ImageButton button, @DrawableRes int rscId) {
         StateListDrawable d = new StateListDrawable();
 
@@ -295,6 +308,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
 
         @Override
         public void onPageStarted(final WebView view, String url, Bitmap favicon) {
+            currentPageUrl = url;
             if (TextUtils.isEmpty(url)) {
                 TipsUtil.show(WebViewActivity.this, "URL未找到");
             }
