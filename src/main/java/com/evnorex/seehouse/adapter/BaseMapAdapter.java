@@ -139,18 +139,18 @@ public abstract class BaseMapAdapter<T> {
         // 多线程，在onNext()方法中更新地图
         for (int i = 0; i < mList.size(); i++) {
             View view = getView(i);
-            // The index goes in the tag so the background mapping can find the item's point and
-            // data.
-            view.setTag(i);
+            // The item's point and data are read here on the main thread, so the background
+            // mapping does not look them up by index.
+            final LatLng point = getItemPoint(i);
+            final Parcelable item = (Parcelable) getItem(i);
             Observable.just(view)
                     .map(new Func1<View, MarkerOptions>() {
                         @Override
                         public MarkerOptions call(View view) {
-                            int id = (int) view.getTag();
-                            MarkerOptions option = new MarkerOptions().position(getItemPoint(id))
+                            MarkerOptions option = new MarkerOptions().position(point)
                                     .icon(getBitmapDescriptot(view));
                             option.perspective(true);
-                            option.extraInfo(getExtraInfoBundle((Parcelable) getItem(id)));
+                            option.extraInfo(getExtraInfoBundle(item));
                             return option;
                         }
                     })
