@@ -55,10 +55,12 @@ public class DidiSelfDrivingAdapter extends BaseAdapters<DidiSelfDrivingEntity.D
 
         holder.tvName.setText(info.getName());
         holder.tvHouseName.setText(info.getHouse_name());
-        // The time is left unset when addtime is empty, so a recycled row keeps its previous text;
-        // a non-numeric value makes parseLong throw.
+        // The time is cleared when addtime is empty, so a recycled row does not keep its previous
+        // text; a non-numeric value makes parseLong throw.
         if (!TextUtils.isEmpty(info.getAddtime())) {
             holder.tvTime.setText(DateUtil.getTimeYMD_NYR(Long.parseLong(info.getAddtime())));
+        } else {
+            holder.tvTime.setText("");
         }
         holder.tvStatus.setText(info.getRecording());
 
@@ -81,8 +83,19 @@ public class DidiSelfDrivingAdapter extends BaseAdapters<DidiSelfDrivingEntity.D
         }
 
         // The first three entries map in order to the commit, pass and grant steps, and any extra
-        // entries are ignored. A shorter list leaves the remaining steps as they were, which on a
-        // recycled row may be another item's state.
+        // entries are ignored. All steps are first reset to their labels and the disabled state,
+        // so a shorter list leaves the remaining steps as a new row shows them.
+        holder.tvCommit.setText(R.string.list_item_didi_self_driving_tv_commit);
+        holder.tvPass.setText(R.string.list_item_didi_self_driving_tv_pass);
+        holder.tvGrant.setText(R.string.list_item_didi_self_driving_tv_grant);
+        holder.tvCommit.setTextColor(context.getResources().getColor(R.color.text_999999));
+        holder.tvPass.setTextColor(context.getResources().getColor(R.color.text_999999));
+        holder.tvGrant.setTextColor(context.getResources().getColor(R.color.text_999999));
+        holder.ivCircleCommit.setBackgroundResource(R.mipmap.dd_flow_disable);
+        holder.ivCirclePass.setBackgroundResource(R.mipmap.dd_flow_disable);
+        holder.ivCircleGrant.setBackgroundResource(R.mipmap.dd_flow_disable);
+        holder.ivLineCommit.setBackgroundResource(R.mipmap.dd_flow_bg);
+        holder.ivLinePass.setBackgroundResource(R.mipmap.dd_flow_bg);
         List<DidiSelfDrivingEntity.DataEntity.PageListEntity.StatusArrayEntity> status_array = info.getStatus_array();
         for (int i = 0; i < status_array.size(); i++) {
             DidiSelfDrivingEntity.DataEntity.PageListEntity
