@@ -62,7 +62,7 @@ public class GroupPurchaseAdapter extends BaseAdapters<GroupListEntity.DataEntit
 
 
         // The check is on getFeature() but the tags come from getFeaturecolor(); with no feature a
-        // recycled row keeps its old tag adapter.
+        // recycled row has its old tags cleared.
         if (info.getFeature() != null) {
             final ViewHolder labelHolder = holder;
             holder.lyLabel.setAdapter(new TagAdapter<FeatureItem>(info.getFeaturecolor()) {
@@ -79,6 +79,8 @@ public class GroupPurchaseAdapter extends BaseAdapters<GroupListEntity.DataEntit
                     return tv;
                 }
             });
+        } else {
+            holder.lyLabel.removeAllViews();
         }
 
         holder.tvPrice.setText(info.getPrice());
