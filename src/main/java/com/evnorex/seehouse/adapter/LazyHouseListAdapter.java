@@ -71,9 +71,10 @@ public class LazyHouseListAdapter extends BaseAdapters<LazyMyNeedList.DataEntity
                 }
                 break;
         }
-        // With a null tag array the adapter is not replaced, so a recycled row keeps the tags of
-        // its previous item.
+        // With a null tag array the adapter is not replaced; the tag layout is hidden instead, so
+        // a recycled row does not show the tags of its previous item.
         if ( info.getTagsArray() != null ){
+            holder.tagFlowLayoutFeature.setVisibility(View.VISIBLE);
             holder.tagFlowLayoutFeature.setAdapter(new TagAdapter<String>(info.getTagsArray()) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -84,6 +85,8 @@ public class LazyHouseListAdapter extends BaseAdapters<LazyMyNeedList.DataEntity
                     return tv;
                 }
             });
+        } else {
+            holder.tagFlowLayoutFeature.setVisibility(View.GONE);
         }
         return convertView;
     }
