@@ -66,8 +66,9 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
         holder.tvAddress.setText(address);
         holder.tvStatus.setText(info.getSalestat());
 
-        // Codes not listed leave the text color from whatever item this row view last showed.
+        // Codes not listed get the layout's status_sale color back.
         if (!TextUtils.isEmpty(info.getBorough_properties())) {
+            holder.tvStatus.setVisibility(View.VISIBLE);
             switch (info.getBorough_properties()) {
                 case "1":
                     holder.tvStatus.setTextColor(context.getResources().getColor(R.color.status_sale));
@@ -87,10 +88,12 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
                 case "9":
                     holder.tvStatus.setTextColor(context.getResources().getColor(R.color.status_sale_out));
                     break;
+                default:
+                    holder.tvStatus.setTextColor(context.getResources().getColor(R.color.status_sale));
+                    break;
             }
         } else {
-            // Never switched back to VISIBLE here, so a recycled row stays hidden unless the "esf"
-            // branch below shows it.
+            // Hidden for an empty code unless the "esf" branch below shows it.
             holder.tvStatus.setVisibility(View.INVISIBLE);
         }
 
@@ -100,8 +103,9 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
         } else {
             holder.tvFavorable.setVisibility(View.GONE);
         }
-        // With a null feature list the tag layout keeps the previous item's tags.
+        // With a null feature list the tag layout is hidden.
         if (info.getFeaturecolor() != null) {
+            holder.lyLabel.setVisibility(View.VISIBLE);
             holder.lyLabel.setAdapter(new TagAdapter<FeatureItem>(info.getFeaturecolor()) {
                 @Override
                 public View getView(FlowLayout parent, int position, FeatureItem featureBean) {
@@ -112,6 +116,8 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
                     return tv;
                 }
             });
+        } else {
+            holder.lyLabel.setVisibility(View.GONE);
         }
         if (info.isHsize()) {
             holder.viewHouseType.setVisibility(View.VISIBLE);
@@ -128,9 +134,8 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
             holder.viewHouseType.setVisibility(View.GONE);
         }
 
-        // Only the exact string "0" hides the red packet; null or empty still shows it, as "￥null"
-        // or "￥".
-        if ("0".equals(info.getHongbao())) {
+        // The string "0", null or empty hides the red packet.
+        if (StringUtil.isNullOrEmpty(info.getHongbao()) || "0".equals(info.getHongbao())) {
             holder.ivRedpacket.setVisibility(View.GONE);
             holder.tvRedPacketLabel.setVisibility(View.GONE);
             holder.tvRedPacketNum.setVisibility(View.GONE);
@@ -192,8 +197,7 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
 
         if (!TextUtils.isEmpty(info.getType())) {
             holder.itemHouseType.setVisibility(View.VISIBLE);
-            // Types other than "newhouse" and "esf" show the badge but keep the previous item's
-            // text, background and build-time state.
+            // Types other than "newhouse" and "esf" hide the badge and the build time.
             if (info.getType().equals("newhouse")) {
                 holder.itemHouseType.setText("新房");
                 holder.itemHouseType.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_52adeb_raduis_2dp));
@@ -207,6 +211,9 @@ public class MainRelatedAdapter extends BaseAdapters<HouseListItem> {
                 holder.tvStatus.setTextColor(context.getResources().getColor(R.color.text_666666));
                 holder.tvBuildTime.setVisibility(View.VISIBLE);
                 holder.tvBuildTime.setText(info.getBuildingyears());
+            } else {
+                holder.itemHouseType.setVisibility(View.GONE);
+                holder.tvBuildTime.setVisibility(View.GONE);
             }
         } else {
             holder.itemHouseType.setVisibility(View.GONE);
