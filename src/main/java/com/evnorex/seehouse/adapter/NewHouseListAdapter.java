@@ -1,6 +1,7 @@
 package com.evnorex.seehouse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -47,11 +48,15 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
                 .setVisible(R.id.view_house_type, info.isHsize())
                 .setOnClickListener(R.id.view_house_type, new OnItemChildClickListener())
                 .setText(R.id.tv_red_packet_num, "￥" + info.getHongbao())
-                .setVisible(R.id.iv_redpacket, !"0".equals(info.getHongbao()))
-                .setVisible(R.id.tv_red_packet_label, !"0".equals(info.getHongbao()))
-                .setVisible(R.id.tv_red_packet_num, !"0".equals(info.getHongbao()));
-        // A status value missing from the switch keeps the text but leaves whatever color the
-        // recycled view last had.
+                .setVisible(R.id.iv_redpacket, !TextUtils.isEmpty(info.getHongbao()) && !"0".equals(info.getHongbao()))
+                .setVisible(R.id.tv_red_packet_label, !TextUtils.isEmpty(info.getHongbao()) && !"0".equals(info.getHongbao()))
+                .setVisible(R.id.tv_red_packet_num, !TextUtils.isEmpty(info.getHongbao()) && !"0".equals(info.getHongbao()));
+        // A status value missing from the switch keeps the text and falls back to the color the
+        // view had when first bound.
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
         if (!TextUtils.isEmpty(info.getBorough_properties())) {
             switch (info.getBorough_properties()) {
                 case "1"://在售
@@ -73,6 +78,7 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
                     helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.status_sale_out));
                     break;
                 default:
+                    tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
                     break;
             }
         } else {
@@ -80,8 +86,8 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
             helper.setInVisible(R.id.tv_status, false);
         }
         final TagFlowLayout lyLabel = helper.getView(R.id.ly_label);
-        // With a null feature list the previous row's adapter is left on the tag layout, so
-        // recycled rows can show stale tags.
+        // With a null feature list the tag layout is cleared, so recycled rows show no stale
+        // tags.
         if (info.getFeaturecolor() != null) {
             lyLabel.setAdapter(new TagAdapter<FeatureItem>(info.getFeaturecolor()) {
                 @Override
@@ -93,6 +99,8 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
                     return titleText;
                 }
             });
+        } else {
+            lyLabel.removeAllViews();
         }
 
         TextView textPrimarySchool = helper.getView(R.id.text_primary_school);
@@ -144,8 +152,7 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
         TextView itemHouseType = helper.getView(R.id.item_house_type);
         if (!TextUtils.isEmpty(info.getType())) {
             itemHouseType.setVisibility(View.VISIBLE);
-            // Any other non-empty type shows the badge but leaves its text, background and
-            // tv_build_time from the previous bound item.
+            // Any other non-empty type hides the badge and tv_build_time.
             if (info.getType().equals("newhouse")) {
                 itemHouseType.setText("新房");
                 itemHouseType.setBackgroundResource(R.drawable.bg_52adeb_raduis_2dp);
@@ -160,6 +167,9 @@ public class NewHouseListAdapter extends BaseQuickAdapter<HouseListItem> {
                         .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.text_666666))
                         .setVisible(R.id.tv_build_time, true)
                         .setText(R.id.tv_build_time, info.getBuildingyears());
+            } else {
+                itemHouseType.setVisibility(View.GONE);
+                helper.setVisible(R.id.tv_build_time, false);
             }
         } else {
             itemHouseType.setVisibility(View.GONE);
