@@ -2,6 +2,7 @@ package com.evnorex.seehouse.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,17 +41,23 @@ public class RedPacketAdapter extends BaseAdapters<RedPacketListEntity.DataEntit
         holder.tvRedPacketType.setText(data.getUse_text());
         holder.tvRedPacketUse.setText(data.getLimit_text());
         holder.tvUseRedPacket.setText(data.getStatus_text());
-        // Statuses "1" and "2" do not reset the gray set by "3" or "4" on tvMoney,
-        // tvRedPacketHouse and tvRedPacketMoney, so a recycled row may keep gray text; any other
+        // Statuses "1" and "2" restore the layout's own colors on tvMoney, tvRedPacketHouse
+        // and tvRedPacketMoney after gray set by "3" or "4" on a recycled row; any other
         // status changes no colors at all.
         switch (data.getStatus()) {
             case "1":
                 holder.layoutType.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.user_packet_red));
                 holder.tvUseRedPacket.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                holder.tvMoney.setTextColor(holder.moneyColors);
+                holder.tvRedPacketHouse.setTextColor(holder.houseColors);
+                holder.tvRedPacketMoney.setTextColor(holder.amountColors);
                 break;
             case "2":
                 holder.layoutType.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.user_packet_red));
                 holder.tvUseRedPacket.setTextColor(context.getResources().getColor(R.color.text_73c850));
+                holder.tvMoney.setTextColor(holder.moneyColors);
+                holder.tvRedPacketHouse.setTextColor(holder.houseColors);
+                holder.tvRedPacketMoney.setTextColor(holder.amountColors);
                 break;
             case "3":
                 holder.layoutType.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.user_packet_gray));
@@ -84,9 +91,15 @@ public class RedPacketAdapter extends BaseAdapters<RedPacketListEntity.DataEntit
         @BindView(R.id.tv_red_packet_use) TextView tvRedPacketUse;
         @BindView(R.id.tv_use_red_packet) TextView tvUseRedPacket;
         @BindView(R.id.layout_type) RelativeLayout layoutType;
+        ColorStateList moneyColors;
+        ColorStateList houseColors;
+        ColorStateList amountColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            moneyColors = tvMoney.getTextColors();
+            houseColors = tvRedPacketHouse.getTextColors();
+            amountColors = tvRedPacketMoney.getTextColors();
         }
     }
 }
