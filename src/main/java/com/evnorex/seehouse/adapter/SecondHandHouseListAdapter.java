@@ -20,6 +20,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,14 +66,14 @@ public class SecondHandHouseListAdapter extends BaseAdapters<SecondHandHouseItem
 
         // featurearray takes priority. featurecolor is used only when featurearray is null or
         // empty.
-        List<FeatureItem> list = null;
+        List<FeatureItem> list = new ArrayList<FeatureItem>();
         if (item.getFeaturearray() != null && item.getFeaturearray().size() > 0) {
             list = item.getFeaturearray();
         } else if (item.getFeaturecolor() != null && item.getFeaturecolor().size() > 0) {
             list = item.getFeaturecolor();
         }
-        // With no tags, no adapter is set, so a recycled row can still show the tags of an earlier
-        // item.
+        // With no tags, an adapter over an empty list is set, so a recycled row shows no tags of an
+        // earlier item.
         if (list != null) {
             holder.lyLabel.setAdapter(new TagAdapter<FeatureItem>(list) {
                 @Override
