@@ -307,19 +307,21 @@ public class BaseSpinnerActivity extends BaseListViewActivity implements View.On
     }
 
     protected void initSpinner3() {
-        // Guarded by radio2 but uses radio1 and radio3 too, so all three tabs must be in the
-        // layout.
-        if (radio2 != null) {
+        if (radio3 != null) {
             list3 = new ArrayList<SpinnerDataEntity>();
             list3.add(new SpinnerDataEntity("默认3", "0"));
             list3.add(new SpinnerDataEntity("第1个", "1"));
             radio3.setText(list3.get(0).getText());
             radio3.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDown, null);
-            // Listeners are attached only here, so overriding initSpinner3 without calling super
-            // leaves the tabs inactive.
-            radio1.setOnClickListener(this);
-            radio2.setOnClickListener(this);
             radio3.setOnClickListener(this);
+        }
+        // Listeners are attached only here, each when its tab is present, so overriding
+        // initSpinner3 without calling super leaves the tabs inactive.
+        if (radio1 != null) {
+            radio1.setOnClickListener(this);
+        }
+        if (radio2 != null) {
+            radio2.setOnClickListener(this);
         }
     }
 
@@ -392,7 +394,11 @@ public class BaseSpinnerActivity extends BaseListViewActivity implements View.On
     public void hideSpinner(View v) {
         radioButton.setEnabled(true);
         // Uses selectIndex as a position, so it must be in range of the current list.
-        radioButton.setText(spinnerAdapter.getItem(spinnerAdapter.selectIndex).getText());
+        if (spinnerAdapter.selectIndex == 0) {
+            radioButton.setText(radioButton.getId() == R.id.radio1 ? "区域" : "户型");
+        } else {
+            radioButton.setText(spinnerAdapter.getItem(spinnerAdapter.selectIndex).getText());
+        }
         radioButton.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDown, null);
         radioButton.setTextColor(getResources().getColor(R.color.text_333333));
         window.dismiss();
