@@ -334,17 +334,20 @@ public class BaseSpinnerFragment extends BaseListViewFragment implements OnClick
     }
 
     protected void initSpinner3() {
-        // This checks radio2, not radio3. Click listeners for all three tabs are attached here
-        // only, so tabs respond only when this condition passes.
-        if (radio2 != null) {
+        // Click listeners for all three tabs are attached here only, each when its tab is present.
+        if (radio3 != null) {
             list3 = new ArrayList<>();
             list3.add(new SpinnerDataEntity("默认3", "0"));
             list3.add(new SpinnerDataEntity("第1个", "1"));
             radio3.setText(list3.get(0).getText());
             radio3.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDown, null);
-            radio1.setOnClickListener(this);
-            radio2.setOnClickListener(this);
             radio3.setOnClickListener(this);
+        }
+        if (radio1 != null) {
+            radio1.setOnClickListener(this);
+        }
+        if (radio2 != null) {
+            radio2.setOnClickListener(this);
         }
     }
 
