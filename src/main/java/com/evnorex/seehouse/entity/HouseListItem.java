@@ -37,8 +37,7 @@ public class HouseListItem implements Parcelable {
     private String original_price;
     private String buildingyears;
     /**
-     * buildingyears and trading_text are not written to the Parcel, so they come back null after
-     * the round trip.
+     * buildingyears and trading_text are written to the Parcel right after original_price.
      */
     private String trading_text;
     private String collectid;
@@ -266,6 +265,8 @@ public class HouseListItem implements Parcelable {
         dest.writeString(this.primary_school);
         dest.writeString(this.middle_school);
         dest.writeString(this.original_price);
+        dest.writeString(this.buildingyears);
+        dest.writeString(this.trading_text);
         dest.writeString(this.collectid);
         dest.writeString(this.type);
     }
@@ -294,6 +295,8 @@ public class HouseListItem implements Parcelable {
         this.primary_school = in.readString();
         this.middle_school = in.readString();
         this.original_price = in.readString();
+        this.buildingyears = in.readString();
+        this.trading_text = in.readString();
         this.collectid = in.readString();
         this.type = in.readString();
     }
