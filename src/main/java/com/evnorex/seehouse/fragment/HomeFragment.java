@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         try {
             diskLruCacheHelper = new DiskLruCacheHelper(getActivity());
             // If the cache cannot be opened, diskLruCacheHelper stays null, and every later put or
-            // get on it will throw.
+            // get on it is skipped.
             indexEntity = diskLruCacheHelper.getAsString(DiskLruCacheTags.index);
         } catch (IOException e) {
             e.printStackTrace();
@@ -278,9 +278,6 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             bannerPpara.width = SeeHouseApplication.mScreenWidth;
             bannerPpara.height = (int) (headerHeight);
             ryMyAdGallery.setLayoutParams(bannerPpara);
-            // Overwrites the computed height with the current measured height. Before layout this
-            // is 0, and that value, not the 607, is what onScroll passes to setHomeTitleAlpha.
-            headerHeight = ryMyAdGallery.getHeight();
             // The 4000 is the auto-scroll interval used by the gallery. Click indexes map
             // one-to-one onto bannerList because mris has the same order and length.
             myAdGallery.start(getActivity(), mris, null, 4000, lyMyAdGalleryOval, R.drawable.adfallery_dot_focused, R.drawable.adfallery_dot_normal, tvMyAdGallery, mris, true, 1);
@@ -427,7 +424,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 // Uses the loan rate JSON cached by getRateList. The response must have
                 // data.business and data.public arrays, or the Gson calls fail. If the cache was
                 // never filled, the calculator does not open, but the click event is still logged.
-                String config = new String(diskLruCacheHelper.getAsBytes(DiskLruCacheTags.loanCalculateConfig));
+                String config = diskLruCacheHelper == null ? null : new String(diskLruCacheHelper.getAsBytes(DiskLruCacheTags.loanCalculateConfig));
                 if (!TextUtils.isEmpty(config)) {
                     JsonObject jsonObject = new Gson().fromJson(config, JsonObject.class);
                     JsonObject jsonData = jsonObject.getAsJsonObject("data");
@@ -563,7 +560,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                         if (TextUtils.isEmpty(s)) {
                             autoSwipeRefreshLayout.setRefreshing(false);
                         } else {
-                            diskLruCacheHelper.put(DiskLruCacheTags.indexCityList, s);
+                            if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.indexCityList, s);
                             CityListEntity cityListEntity = new Gson().fromJson(s, CityListEntity.class);
                             mainActivity.initSpinnerAddress(cityListEntity.getData());
                             getIndexData();
@@ -613,7 +610,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                         // body must mirror the cached branch in getCityList so both paths set the
                         // same preferences and views.
                         progressActivity.showContent();
-                        diskLruCacheHelper.put(DiskLruCacheTags.index, s);
+                        if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.index, s);
                         IndexEntity.DataEntity dataEntity = new Gson().fromJson(s, IndexEntity.class).getData();
                         App.searchDefault = dataEntity.getSearchDefault();
                         preferences.setIsNewHouseOpen(dataEntity.getMaptab().isNewhouse());
@@ -681,8 +678,8 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onDestroy() {
         super.onDestroy();
         try {
-            // diskLruCacheHelper is null if opening it failed in initView, so this would throw.
-            diskLruCacheHelper.close();
+            // diskLruCacheHelper is null if opening it failed in initView, so it is checked first.
+            if (diskLruCacheHelper != null) diskLruCacheHelper.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -702,7 +699,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     @Override
                     public void onResponse(boolean isResult, String s, Request request, @Nullable Response response) {
                         //缓存搜索条件配置
-                        diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, s.getBytes());
+                        if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, s.getBytes());
                         // Tells subscribers the new-house search config in the cache has been
                         // updated. The 2 is the value this event carries.
                         RxBus.getDefault().post(new CitySwitchEvent(2));
@@ -725,7 +722,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 .execute(new JsonCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
-                        diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig_second_hand, s.getBytes());
+                        if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig_second_hand, s.getBytes());
                     }
 
                     @Override
@@ -748,7 +745,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                         // The rate JSON is stored trimmed, and jumpActivity reads it back for
                         // point 11.
-                        diskLruCacheHelper.put(DiskLruCacheTags.loanCalculateConfig, s.trim());
+                        if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.loanCalculateConfig, s.trim());
                     }
 
                     @Override
@@ -767,7 +764,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 .execute(new JsonCallback<String>(String.class) {
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
-                        diskLruCacheHelper.put(DiskLruCacheTags.outputTel, s.trim());
+                        if (diskLruCacheHelper != null) diskLruCacheHelper.put(DiskLruCacheTags.outputTel, s.trim());
                     }
 
                     @Override
