@@ -121,10 +121,10 @@ public class HouseEntrustOneFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 SpinnerDataEntity spinnerDataEntity = (SpinnerDataEntity) communityAdapter.getItem(position);
-                // Keep the ID before setText, because setText fires the watcher and starts a new
-                // autocomplete for the chosen name.
-                communityId = spinnerDataEntity.getKey();
+                // Keep the ID after setText, because setText fires the watcher, which clears it and
+                // starts a new autocomplete for the chosen name.
                 editCommunity.setText(spinnerDataEntity.getText());
+                communityId = spinnerDataEntity.getKey();
                 listViewToScrollView.setVisibility(View.GONE);
             }
         });
@@ -139,8 +139,11 @@ public class HouseEntrustOneFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every edit, including text set in code, triggers a new search request; replies
-                // may come back in any order.
+                // Every edit, including text set in code, forgets the picked community and building
+                // and triggers a new search request; a reply for text that has changed since is
+                // ignored.
+                communityId = null;
+                buildingId = null;
                 getEsfAutocomplete(editable.toString());
             }
         });
@@ -289,6 +292,9 @@ public class HouseEntrustOneFragment extends BaseFragment {
                 .execute(new JsonCallback<EsfAutoCompleteEntity>(EsfAutoCompleteEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, EsfAutoCompleteEntity esfAutoCompleteEntity, Request request, @Nullable Response response) {
+                        if (!keyWord.equals(editCommunity.getText().toString())) {
+                            return;
+                        }
                         spinnerDataEntityList.clear();
                         List<EsfAutoCompleteEntity.DataEntity> data = esfAutoCompleteEntity.getData();
                         for (int i = 0; i < data.size(); i++) {
