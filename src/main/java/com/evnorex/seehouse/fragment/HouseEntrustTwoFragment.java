@@ -253,11 +253,12 @@ public class HouseEntrustTwoFragment extends BaseFragment implements AdapterView
         String phone = editPhone.getText().toString().trim();
         String code = editSmsCode.getText().toString().trim();
         HttpParams params = new HttpParams();
-        // Finishes the activity when step one has no community, but execution continues and the
-        // request is still sent below.
+        // Finishes the activity when step one has no community, and stops before the request is
+        // built.
         if (TextUtils.isEmpty(housingReleaseActivity.houseEntrustOneFragment.communityStr)){
             TipsUtil.show(getActivity(), "万分抱歉，程序出现异常，请重新委托。");
             getActivity().finish();
+            return;
         }
 
         params.put(JsonTags.villagename, housingReleaseActivity.houseEntrustOneFragment.communityStr);
@@ -316,6 +317,8 @@ public class HouseEntrustTwoFragment extends BaseFragment implements AdapterView
                     mSelectPath.add(mSelectPath.size(), "-1");
                     LogUtil.printLog("-----------"+mSelectPath.toString());
                     chooseImageAdapter.appendToList(mSelectPath);
+                } else if (!mSelectPath.contains("-1")) {
+                    mSelectPath.add("-1");
                 }
                 break;
             }
@@ -444,6 +447,9 @@ public class HouseEntrustTwoFragment extends BaseFragment implements AdapterView
             });
         } else {
             TipsUtil.show(getActivity(), "图片不存在");
+            hideWaitDialog();
+            btnCommit.setEnabled(true);
+            uploadPicAddress=null;
         }
     }
 }
