@@ -31,6 +31,11 @@ public class HouseResourceCollectFragment extends CollectFragment {
 
     private SecondHandHouseListAdapter adapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     public void setAdapter(){
         adapter = new SecondHandHouseListAdapter(myCollectActivity);
@@ -42,6 +47,10 @@ public class HouseResourceCollectFragment extends CollectFragment {
      * @param lastId
      */
     public void getListData(final String lastId){
+        if(lastId.equals("0")){
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         OkHttpUtils
                 .post(UrlConstants.getMyCollectVHouse())
@@ -50,6 +59,9 @@ public class HouseResourceCollectFragment extends CollectFragment {
                 .execute(new JsonCallback<SecondHandHouseEntity>(SecondHandHouseEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, SecondHandHouseEntity secondHandHouseEntity, Request request, @Nullable Response response) {
+                        if(generation!=loadGeneration){
+                            return;
+                        }
                         // Refreshing stops before the adapter changes, and the old items are
                         // cleared only once the new first page arrives.
                         refreshLayout.setRefreshing(false);
@@ -71,6 +83,9 @@ public class HouseResourceCollectFragment extends CollectFragment {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if(generation!=loadGeneration){
+                            return;
+                        }
                         refreshLayout.setRefreshing(false);
                         // The footer goes back to Idle on error so that a later load-more can fire
                         // again.
@@ -78,7 +93,7 @@ public class HouseResourceCollectFragment extends CollectFragment {
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if(adapter.isEmpty()){
+                                if(lastId.equals("0")){
                                     onRefresh();
                                     refreshLayout.setRefreshing(true);
                                 }else{
@@ -96,9 +111,10 @@ public class HouseResourceCollectFragment extends CollectFragment {
      */
     @Override
     protected void collect(final int position){
+        final SecondHandHouseItem item = adapter.getList().get(position);
         HttpParams param = new HttpParams();
         param.put(JsonTags.type,"2");
-        param.put(JsonTags.collectid,adapter.getList().get(position).getEsfid());
+        param.put(JsonTags.collectid,item.getEsfid());
         param.put(JsonTags.hand,"cancel");
         OkHttpUtils
                 .post(UrlConstants.getCollectUrl())
@@ -109,9 +125,12 @@ public class HouseResourceCollectFragment extends CollectFragment {
                     public void onResponse(boolean isFromCache, BaseEntity baseEntity, Request request, @Nullable Response response) {
                         if (baseEntity.getSuccess()){
                             TipsUtil.show(myCollectActivity, "删除成功");
-                            // position was captured when the request was sent; if the list changed
-                            // before the response arrives, a different row may be removed.
-                            adapter.removeItem(position);
+                            // The item is looked up again, since the list may have changed
+                            // before the response arrived.
+                            int index = adapter.getList().indexOf(item);
+                            if (index >= 0) {
+                                adapter.removeItem(index);
+                            }
                             if(adapter.isEmpty()){
                                 progressActivity.showEmpty();
                             }
