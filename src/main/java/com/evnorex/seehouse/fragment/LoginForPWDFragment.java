@@ -105,7 +105,7 @@ public class LoginForPWDFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye_selected));
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye));
                     editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -175,6 +175,7 @@ public class LoginForPWDFragment extends BaseFragment {
 
                 spinnerAdapter.selectIndex = position;
                 spinnerAdapter.notifyDataSetChanged();
+                accountChosen = true;
                 window.dismiss();
             }
         });
@@ -183,6 +184,7 @@ public class LoginForPWDFragment extends BaseFragment {
 
 
     private PopupWindow window;
+    private boolean accountChosen;
 
     private void showUpAddressMenus() {
         if (window == null) {
@@ -196,6 +198,10 @@ public class LoginForPWDFragment extends BaseFragment {
             window.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    if (!accountChosen) {
+                        return;
+                    }
+                    accountChosen = false;
                     String phone = (String) spinnerAdapter.getItem(spinnerAdapter.selectIndex);
                     editPhone.setText(phone);
                     editPwd.setText(allAccountPwdMap.get(phone).toString().replaceAll("\"", ""));
