@@ -253,6 +253,7 @@ public class MyFragment extends BaseFragment {
             // The header goes to PersonalInfoActivity with the parsed user when logged in, and
             // otherwise to login. Every login launch uses request code 1001; 1004 is used for the
             // profile screen.
+            case R.id.tv_not_login_my:
             case R.id.rl_user_info_my://登录/注册
                 if (isLogin) {
                     Bundle bundle = new Bundle();
