@@ -89,8 +89,9 @@ public class SecondHandHouseListFragment extends SecondHandHouseSpinnerFragment 
     }
 
     public void getHouseList() {
+        final String requestLastid = searchParams.getLastid();
         HttpParams params = new HttpParams();
-        params.put(JsonTags.lastid, searchParams.getLastid());
+        params.put(JsonTags.lastid, requestLastid);
         params.put(JsonTags.areaid, searchParams.getAreaItem() != null ? searchParams.getAreaItem().getAreaid() : "");
         params.put(JsonTags.tradingid, searchParams.getTradeItem() != null ? searchParams.getTradeItem().getTradingid() : "");
         params.put(JsonTags.pricekey, searchParams.getPricekey());
@@ -102,8 +103,11 @@ public class SecondHandHouseListFragment extends SecondHandHouseSpinnerFragment 
             @Override
             public void onResponse(boolean isFromCache, SecondHandHouseEntity secondHandHouseEntity, Request request, @Nullable Response response) {
                 // A lastid of "0" marks a first-page load; only then are old rows dropped,
-                // otherwise the page is appended.
-                if (searchParams.getLastid().equals("0")) {
+                // otherwise the page is appended, unless a later load has replaced its lastid.
+                if (!requestLastid.equals("0") && !requestLastid.equals(searchParams.getLastid())) {
+                    return;
+                }
+                if (requestLastid.equals("0")) {
                     adapter.clear();
                 }
                 progressActivity.showContent();
@@ -135,9 +139,9 @@ public class SecondHandHouseListFragment extends SecondHandHouseSpinnerFragment 
                     @Override
                     public void onClick(View v) {
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
-                        // Retry repeats what failed: with no rows it was the first page, otherwise
-                        // it was a next page after the current last item.
-                        if (adapter.isEmpty()) {
+                        // Retry repeats what failed: the first page, or a next page after the
+                        // current last item.
+                        if (requestLastid.equals("0")) {
                             onRefresh();
                             commonSwipeRefreshLayout.setRefreshing(true);
                         } else {
