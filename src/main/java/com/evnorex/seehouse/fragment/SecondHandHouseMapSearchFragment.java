@@ -704,6 +704,9 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
         houseListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i < houseListView.getHeaderViewsCount()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // Position 0 is the header view, so row i maps to adapter item i - 1.
                 bundle.putString(JsonTags.esfid, ((SecondHandHouseItem) secondHandHouseListAdapter.getItem(i - 1)).getEsfid());
@@ -794,7 +797,6 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
             @Override
             public void onResponse(boolean isFromCache, BaseEntity baseEntity, Request request, @Nullable Response
                     response) {
-                holder.cbCollect.setEnabled(true);
                 // On success the cached flag follows the box, so reopening the village through
                 // getHouseList restores it; on a failed result the box is flipped back and the
                 // server's tip is shown.
@@ -802,21 +804,22 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
                 if (!baseEntity.getSuccess()) {
                     holder.cbCollect.setChecked(!holder.cbCollect.isChecked());
                     TipsUtil.show(getActivity(), baseEntity.getTips());
-                    dataEntity.setCollect(holder.cbCollect.isChecked() ? false : true);
+                    dataEntity.setCollect(holder.cbCollect.isChecked());
                 } else {
                     dataEntity.setCollect(holder.cbCollect.isChecked());
                 }
+                holder.cbCollect.setEnabled(true);
 
             }
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                // On a network error the box is re-enabled, flipped back, and the exception text
+                // On a network error the box is flipped back, re-enabled, and the exception text
                 // is shown.
                 MapVillageEntity.DataEntity dataEntity = villageMap.get(villageId);
-                holder.cbCollect.setEnabled(true);
                 holder.cbCollect.setChecked(!holder.cbCollect.isChecked());
-                dataEntity.setCollect(holder.cbCollect.isChecked() ? false : true);
+                holder.cbCollect.setEnabled(true);
+                dataEntity.setCollect(holder.cbCollect.isChecked());
                 TipsUtil.show(getActivity(), e.toString());
             }
         });
@@ -850,6 +853,9 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
         holder.cbCollect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!buttonView.isEnabled()) {
+                    return;
+                }
                 LoginUtil.checkLogin(getActivity(), new LoginUtil.LoginCallback() {
                     @Override
                     public void onLogin() {
@@ -894,7 +900,7 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-
+                        houseListView.setState(LoadingFooter.State.Idle);
                     }
                 });
     }
@@ -926,8 +932,8 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
         super.onDestroyView();
         // The MapView must receive the host's lifecycle calls: onDestroy here, and onResume and
         // onPause below.
-        mapView.onDestroy();
         baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
     }
 
     @Override
