@@ -43,7 +43,7 @@ public class SecondHandHouseSpinnerFragment extends SpinnerFragment {
     protected void initSpinner(View view) {
         try {
             // If the cache cannot be opened the helper stays null; initSearchData then throws and
-            // its catch swallows it, leaving the popups without data.
+            // its catch asks the server for the option data instead.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
@@ -146,6 +146,11 @@ public class SecondHandHouseSpinnerFragment extends SpinnerFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (houseType == SecondHandHouseListFragment.HOUSE_TYPE) {
+                getSecondHandSearchListConfigData();
+            } else {
+                getSearchListConfigData();
+            }
         }
     }
 
@@ -153,12 +158,14 @@ public class SecondHandHouseSpinnerFragment extends SpinnerFragment {
         OkHttpUtils.post(UrlConstants.getSearchListConfigUrl()).tag(this).execute(new JsonCallback<String>(String.class) {
             @Override
             public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
-                // The raw JSON is cached before parsing, so a reply that fails to parse is still
-                // read back on the next start.
-                diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, s.getBytes());
+                // The raw JSON is cached only after it has been parsed and applied, so a reply
+                // that fails to parse is not read back on the next start.
                 SearchListConfigEntity searchListConfigEntity = new Gson().fromJson(s, SearchListConfigEntity.class);
                 SearchListConfigEntity.DataEntity data = searchListConfigEntity.getData();
                 initPopWindow(data.getAreaConfig(), data.getPriceConfig(), data.getHsizeConfig(), data.getFeatureConfig(), data.getMetroConfig(), data.getPropertyTypeConfig());
+                if (diskLruCacheHelper != null) {
+                    diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig, s.getBytes());
+                }
             }
 
             @Override
@@ -172,10 +179,12 @@ public class SecondHandHouseSpinnerFragment extends SpinnerFragment {
         OkHttpUtils.post(UrlConstants.getSecondHandHouseSearchConfig()).tag(this).execute(new JsonCallback<String>(String.class) {
             @Override
             public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
-                diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig_second_hand, s.getBytes());
                 SecondHandHouseSearchConfigEntity searchListConfigEntity = new Gson().fromJson(s, SecondHandHouseSearchConfigEntity.class);
                 SecondHandHouseSearchConfigEntity.DataEntity data = searchListConfigEntity.getData();
                 initPopWindow(data.getConfigarealist(), data.getConfigpricelist(), data.getConfighsizelist(), data.getConfigfeaturelist(), data.getConfigbuildingarealist(), data.getConfigfacelist());
+                if (diskLruCacheHelper != null) {
+                    diskLruCacheHelper.put(DiskLruCacheTags.searchListConfig_second_hand, s.getBytes());
+                }
             }
 
             @Override
