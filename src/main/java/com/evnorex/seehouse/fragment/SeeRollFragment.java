@@ -81,6 +81,10 @@ public class SeeRollFragment extends BaseListViewFragment {
     @BindView(R.id.progress_activity)
     ProgressActivity progressActivity;
     private DiskLruCacheHelper diskLruCacheHelper;
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
     @BindView(R.id.title)
     View title;
 
@@ -89,8 +93,8 @@ public class SeeRollFragment extends BaseListViewFragment {
         View view = inflater.inflate(R.layout.fragment_see_roll, container, false);
         ButterKnife.bind(this, view);
         try {
-            // If the cache cannot be opened the helper stays null, and the banner response handler
-            // will then throw when it calls put.
+            // If the cache cannot be opened the helper stays null, and the banner response is then
+            // not cached.
             diskLruCacheHelper = new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,7 +174,9 @@ public class SeeRollFragment extends BaseListViewFragment {
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                         // Stores the raw response under the didiIndex key before it is parsed, so
                         // a body that Gson cannot parse is still cached.
-                        diskLruCacheHelper.put(DiskLruCacheTags.didiIndex, s);
+                        if (diskLruCacheHelper != null) {
+                            diskLruCacheHelper.put(DiskLruCacheTags.didiIndex, s);
+                        }
                         didiIndexEntity = new Gson().fromJson(s, DidiIndexEntity.class);
                         // The banner always shows exactly one image, the head image from the
                         // response.
@@ -195,6 +201,10 @@ public class SeeRollFragment extends BaseListViewFragment {
      * @param lastId
      */
     public void initSeeHouseList(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         HttpParams params = new HttpParams();
         params.put(JsonTags.areaId, areaId);
         params.put(JsonTags.lastId, lastId);
@@ -206,6 +216,9 @@ public class SeeRollFragment extends BaseListViewFragment {
 
                     @Override
                     public void onResponse(boolean isFromCache, SeeRollEntity seeRollEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         autoSwipeRefreshLayout.setRefreshing(false);
                         // lastId "0" marks a refresh: the old rows are cleared and the list
                         // scrolls back to the top before the new page is appended.
@@ -237,6 +250,9 @@ public class SeeRollFragment extends BaseListViewFragment {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         autoSwipeRefreshLayout.setRefreshing(false);
                         progressActivity.showError(new View.OnClickListener() {
 
@@ -291,6 +307,9 @@ public class SeeRollFragment extends BaseListViewFragment {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Subtract one for the banner header added in onCreateView.
+        if (position < listview.getHeaderViewsCount()) {
+            return;
+        }
         SeeRollEntity.DataEntity.PageListEntity info = (SeeRollEntity.DataEntity.PageListEntity) seeRollListAdapter.getList().get(position - 1);
         Bundle bundle = new Bundle();
         // A row with a mobile url opens in a web view; a row without one opens the native house
