@@ -45,7 +45,7 @@ public class NetState extends BroadcastReceiver {
      * broadcast has arrived. IS_ENABLE keeps the network page from opening twice.
      */
     private void startActivity(Context context){
-        if (!gprs.isConnected() && !wifi.isConnected()&& IS_ENABLE) {
+        if ((gprs == null || !gprs.isConnected()) && (wifi == null || !wifi.isConnected())&& IS_ENABLE) {
             IS_ENABLE = false;
             ((BaseActivity)context).startActivityForResult(NetWorkActivity.class, 1);
         }else{
