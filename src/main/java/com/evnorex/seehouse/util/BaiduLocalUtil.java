@@ -72,6 +72,7 @@ public class BaiduLocalUtil {
      */
     public void startLocal() {
 
+        closeLocationClient();
         mLocationClient = new LocationClient(SeeHouseApplication.mContext);     //声明LocationClient类
         mLocationClient.registerLocationListener(locationListener);    //注册监听函数
 
