@@ -30,9 +30,9 @@ public class StringFormatUtil {
     }
 
     public static SpannableString formatTextSize(String str, int startPos, int endPos, int size){
-        // Returns null for invalid ranges. endPos must be strictly less than length, so the last
-        // character can never be inside the span.
-        if(TextUtils.isEmpty(str) || size <= 0 || (startPos >= endPos) || startPos < 0 || endPos >= str.length())
+        // Returns null for invalid ranges. endPos is exclusive and may equal length, so the last
+        // character can be inside the span.
+        if(TextUtils.isEmpty(str) || size <= 0 || (startPos >= endPos) || startPos < 0 || endPos > str.length())
             return null;
         SpannableString spannableString = new SpannableString(str);
         spannableString.setSpan(new AbsoluteSizeSpan(size), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
