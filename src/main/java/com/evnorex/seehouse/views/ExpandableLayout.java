@@ -22,6 +22,7 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
     private View content;
     private TextView toggle;
     private ImageView arrow;
+    private ValueAnimator running;
     private boolean isExpand = true;
     private String expandString = "";
     private String collapseString = "";
@@ -87,6 +88,9 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
         int to = expand ? full : 0;
         content.setVisibility(VISIBLE);
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        ValueAnimator previous = running;
+        running = animator;
+        if (previous != null) previous.cancel();
         animator.setDuration(DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -98,6 +102,7 @@ public class ExpandableLayout extends LinearLayout implements View.OnClickListen
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != running) return;
                 content.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 content.setVisibility(expand ? VISIBLE : GONE);
                 content.requestLayout();
