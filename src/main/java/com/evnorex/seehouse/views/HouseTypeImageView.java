@@ -29,8 +29,8 @@ public class HouseTypeImageView extends LinearLayout {
     private int sellStatus = 2;
 
     public HouseTypeImageView(Context context) {
-        // Only this constructor stores context and inflates the layout; the XML constructors leave
-        // the child views null, so the setters would fail on them.
+        // Every constructor stores context and inflates the layout, so the setters find the
+        // child views.
         super(context);
         this.context = context;
         initView(context);
@@ -38,10 +38,14 @@ public class HouseTypeImageView extends LinearLayout {
 
     public HouseTypeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        initView(context);
     }
 
     public HouseTypeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
