@@ -19,8 +19,7 @@ public class HouseTypeView extends LinearLayout {
     private TextView houseTypeName;
 
     public HouseTypeView(Context context) {
-        // Only this constructor inflates the layout; the XML constructors leave houseTypeImg and
-        // houseTypeName null.
+        // Every constructor inflates the layout so houseTypeImg and houseTypeName are set.
         super(context);
         this.context = context;
         initView(context);
@@ -28,10 +27,14 @@ public class HouseTypeView extends LinearLayout {
 
     public HouseTypeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        initView(context);
     }
 
     public HouseTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {
