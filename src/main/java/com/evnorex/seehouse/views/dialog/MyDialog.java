@@ -384,6 +384,12 @@ public class MyDialog extends View {
      * throw because dialogview and the others are null, so the instance is not usable again.
      */
     public void destroyDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         dialog = null;
         dialogview = null;
         contentview = null;
