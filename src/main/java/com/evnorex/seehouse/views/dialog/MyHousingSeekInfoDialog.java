@@ -78,11 +78,11 @@ public class MyHousingSeekInfoDialog extends AlertDialog implements View.OnClick
         if (dataEntity != null) {
             tvInfo.setText(dataEntity.getComment());
             tvAverage.setText("服务评分（综合" + dataEntity.getMark() + "）");
-            // Scores are parsed as integers and divided by 20 with integer division, e.g. "90"
-            // gives 4 stars, not 4.5; a non-numeric or null value throws during onCreate.
-            rbReal.setRating(Integer.parseInt(dataEntity.getReallymark()) / 20);
-            rbSatisfaction.setRating(Integer.parseInt(dataEntity.getSatisfiedmark()) / 20);
-            rbSpecialty.setRating(Integer.parseInt(dataEntity.getSpecialtymark()) / 20);
+            // Scores are parsed as integers and divided by 20 as floats, e.g. "90"
+            // gives 4.5 stars; a non-numeric or null value throws during onCreate.
+            rbReal.setRating(Integer.parseInt(dataEntity.getReallymark()) / 20f);
+            rbSatisfaction.setRating(Integer.parseInt(dataEntity.getSatisfiedmark()) / 20f);
+            rbSpecialty.setRating(Integer.parseInt(dataEntity.getSpecialtymark()) / 20f);
         }
     }
 
