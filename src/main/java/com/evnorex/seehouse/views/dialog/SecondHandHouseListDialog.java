@@ -103,6 +103,9 @@ public class SecondHandHouseListDialog extends Dialog implements AutoLoadListVie
         commonSwipeRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < commonSwipeRefreshListView.getHeaderViewsCount()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // position is offset by the header view
                 bundle.putString(JsonTags.esfid, ((SecondHandHouseItem) adapter.getItem(position - 1)).getEsfid());
