@@ -80,8 +80,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     @OnClick({R.id.share_wx, R.id.share_qzone, R.id.share_wxcircle, R.id.share_sina, R.id.share_qq, R.id.share_sms, R.id.share_qqwb, R.id.share_copy, R.id.btn_dismiss})
     @Override
     public void onClick(View v) {
-        // share_qqwb and btn_dismiss reach the default branch, so they only dismiss; onShareQqWb
-        // is never called from here.
+        // btn_dismiss reaches the default branch, so it only dismisses.
         switch (v.getId()) {
             case R.id.share_wx:
                 mListener.onShareWx();
@@ -100,6 +99,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.share_sms:
                 mListener.onShareSms();
+                break;
+            case R.id.share_qqwb:
+                mListener.onShareQqWb();
                 break;
             case R.id.share_copy:
                 mListener.onShareCopy();
