@@ -36,12 +36,14 @@ public class LoadingDialog extends Dialog{
 	}
 	private static void setDialog(Context ctx,boolean cancelable) {
 		context = ctx;
-		// A null context or a finishing Activity yields no new dialog, so the previously stored
-		// dialog, possibly null, is what showLoadingMessage returns.
+		// A null context or a finishing Activity yields no new dialog, so showLoadingMessage
+		// returns null.
 		if (isContextValid()) {
 			dialog = createDialog(ctx);
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.setCancelable(cancelable);			
+		} else {
+			dialog = null;
 		}
 	}
 	private static boolean isContextValid() {
