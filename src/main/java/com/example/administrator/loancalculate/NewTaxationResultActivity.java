@@ -47,7 +47,7 @@ public class NewTaxationResultActivity extends BaseActivity {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "好友分享");
                 intent.putExtra(Intent.EXTRA_TEXT, getShareContent());
                 // The stream URI is built from the saved screenshot path at click time.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(screenShot().getPath()));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(screenShot()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NewTaxationResultActivity.this.startActivity(Intent.createChooser(intent, getTitle()));
             }
