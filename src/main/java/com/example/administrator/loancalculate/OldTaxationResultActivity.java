@@ -50,8 +50,7 @@ public class OldTaxationResultActivity extends BaseActivity {
 				intent.setType("image/*");
 				intent.putExtra(Intent.EXTRA_SUBJECT, "好友分享");
 				intent.putExtra(Intent.EXTRA_TEXT, getShareContent());
-				intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(screenShot()
-						.getPath()));
+				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(screenShot()));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				OldTaxationResultActivity.this.startActivity(Intent.createChooser(
 						intent, getTitle()));
