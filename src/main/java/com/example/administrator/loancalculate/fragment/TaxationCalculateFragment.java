@@ -204,8 +204,8 @@ public class TaxationCalculateFragment extends Fragment implements View.OnClickL
                     return;
                 }
             }
-            // When the age label reads 经济适用房, 五年以上 is used as the age.
-            if (housePropertyAgeText.getText().toString().equals("经济适用房")) {
+            // When the property type is 经济适用房, 五年以上 is used as the age.
+            if (housePropertyString.equals("经济适用房")) {
                 housePropertyAge = "五年以上";
             } else {
                 housePropertyAge = housePropertyAgeText.getText().toString();
