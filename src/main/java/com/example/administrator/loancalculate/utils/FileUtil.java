@@ -57,16 +57,24 @@ public class FileUtil {
 		}
 		File myCaptureFile = new File(folder, StringUtils.getFileNameByTimestamp() + ".png");
 
+		FileOutputStream fos = null;
 		try {
-			// On an exception the stream is not closed, and the returned File may not exist or may
-			// be partial.
-			FileOutputStream fos = new FileOutputStream(myCaptureFile);
+			// On an exception the returned File may not exist or may be partial.
+			fos = new FileOutputStream(myCaptureFile);
 			// PNG is lossless, so the quality value 100 has no effect.
 			bm.compress(Bitmap.CompressFormat.PNG, 100, fos);// 将图片压缩到流中
 			fos.flush();// 刷新输出流
 			fos.close();// 关闭此输出流并释放与此流有关的所有系统资源
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return myCaptureFile;
 	}
