@@ -54,10 +54,10 @@ public class MoneyTextWatcher implements TextWatcher {
                             money.setText("0");
                             money.setSelection(1);
                         } else {
-                            // A leading zero is replaced by the zero-stripped text, so "05"
-                            // becomes "5", but "0105" also becomes "15".
+                            // Leading zeros are removed, so "05" becomes "5" and "0105"
+                            // becomes "105".
                             if (temp.charAt(0) == '0') {
-                                money.setText(text);
+                                money.setText(temp.replaceFirst("^0+", ""));
                                 money.setSelection(1);
                             }
                         }
