@@ -53,6 +53,11 @@ public class AnswerCenterListActivity extends BaseListViewActivity {
     private AnswerCenterListAdapter answerCenterListAdapter;
     private String keyWord;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_answer_center_list;
@@ -91,6 +96,10 @@ public class AnswerCenterListActivity extends BaseListViewActivity {
      * after that question.
      */
     private void getAskList(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         ((PostRequest) OkHttpUtils.post(UrlConstants.getAskList()).tag(this)
                 .params(JsonTags.lastid, lastId)
@@ -98,6 +107,9 @@ public class AnswerCenterListActivity extends BaseListViewActivity {
                 .execute(new JsonCallback<AnswerCenterListEntity>(AnswerCenterListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, AnswerCenterListEntity answerCenterListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Clearing happens in the callback, not before the request, so old rows
                         // stay visible until new data arrives.
                         if (lastId.equals("0")) {
@@ -122,14 +134,17 @@ public class AnswerCenterListActivity extends BaseListViewActivity {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Retry repeats whatever failed: a full refresh if nothing is
-                                // loaded yet, otherwise the next page.
-                                if (answerCenterListAdapter.isEmpty()) {
+                                // Retry repeats whatever failed: a full refresh if the first
+                                // page failed, otherwise the next page.
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
