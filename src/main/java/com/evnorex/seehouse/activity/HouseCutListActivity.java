@@ -46,6 +46,11 @@ public class HouseCutListActivity extends BaseListViewActivity implements AutoLo
 
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         // Reuses the search results layout, so both activities need the same view ids.
@@ -67,6 +72,10 @@ public class HouseCutListActivity extends BaseListViewActivity implements AutoLo
 
     //获取降价楼盘信息
     public void getCutPricehouseeData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Resets the progress view to content so an earlier empty or error state does not persist
         // across reloads.
         progressActivity.showContent();
@@ -76,6 +85,9 @@ public class HouseCutListActivity extends BaseListViewActivity implements AutoLo
         post.execute(new JsonCallback<HouseListEntity>(HouseListEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Only a first-page load clears the list; later pages append to it.
                 if (lastId.equals("0")) {
                     mainRelatedAdapter.clear();
@@ -91,13 +103,16 @@ public class HouseCutListActivity extends BaseListViewActivity implements AutoLo
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Retry refreshes when no rows exist, otherwise it fetches the page after
-                        // the last loaded row.
-                        if (mainRelatedAdapter.isEmpty()) {
+                        // Retry refreshes when the first page failed, otherwise it fetches the
+                        // page after the last loaded row.
+                        if (lastId.equals("0")) {
                             onRefresh();
                             commonSwipeRefreshLayout.setRefreshing(true);
                         } else {
