@@ -35,6 +35,11 @@ public class HouseHotListActivity extends BaseListViewActivity implements AutoLo
 
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @BindView(R.id.progressActivity)
     ProgressActivity progressActivity;
 
@@ -76,6 +81,10 @@ public class HouseHotListActivity extends BaseListViewActivity implements AutoLo
      * null, because it is compared with equals.
      */
     public void getHouseListData(final String lastId){
+        if(lastId.equals("0")){
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         OkHttpUtils.post(UrlConstants.getHotHouseUrl())
                 .tag(this)
@@ -83,6 +92,9 @@ public class HouseHotListActivity extends BaseListViewActivity implements AutoLo
                 .execute(new JsonCallback<HouseListEntity>(HouseListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                        if(generation != loadGeneration){
+                            return;
+                        }
                         // Clear only here, inside the response, so the old rows stay visible until
                         // the first page actually arrives.
                         if(lastId.equals("0")){
@@ -102,12 +114,15 @@ public class HouseHotListActivity extends BaseListViewActivity implements AutoLo
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if(generation != loadGeneration){
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (mainRelatedAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
