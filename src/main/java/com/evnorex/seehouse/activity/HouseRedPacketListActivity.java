@@ -47,6 +47,11 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
      */
     private MainRelatedAdapter mainRelatedAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_house_red_packet_list;
@@ -75,6 +80,10 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
      * 获取百瑞红包列表
      */
     private void getRedPacketListData(final String lastId){
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Shown before each request so a previous empty or error state is cleared.
         progressActivity.showContent();
         OkHttpUtils.post(UrlConstants.getRedPacketListUrl()).tag(this)
@@ -82,6 +91,9 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
                 .execute(new JsonCallback<HouseListEntity>(HouseListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // "0" marks a fresh load, so old rows are removed only after the reply has
                         // come and not when the request is sent.
                         if (lastId.equals("0")) {
@@ -108,14 +120,17 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // With no rows the retry starts over from the first page;
+                                // After a failed first page the retry starts over from it;
                                 // otherwise it fetches the next page again from the last row.
-                                if (mainRelatedAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
