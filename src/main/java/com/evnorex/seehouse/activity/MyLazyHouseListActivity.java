@@ -58,6 +58,11 @@ public class MyLazyHouseListActivity extends BaseListViewActivity {
 
     private LazyHouseListAdapter lazyHouseListAdapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_lazy_house_list;
@@ -118,6 +123,9 @@ public class MyLazyHouseListActivity extends BaseListViewActivity {
      * @param lastId
      */
     public void getMyRequireData(String lastId) {
+        if (lastId.equals("0"))
+            loadGeneration++;
+        final int generation = loadGeneration;
         // Switches the container back to content first, so an earlier empty or error screen does
         // not stay over the new results.
         progressActivity.showContent();
@@ -128,6 +136,8 @@ public class MyLazyHouseListActivity extends BaseListViewActivity {
                 .execute(new JsonCallback<LazyMyNeedList>(LazyMyNeedList.class) {
                     @Override
                     public void onResponse(boolean isFromCache, LazyMyNeedList lazyMyNeedList, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration)
+                            return;
                         commonSwipeRefreshLayout.setRefreshing(false);
                         // A lastId of "0" is a first-page load, so old rows are dropped before the
                         // new page is appended. Any other id appends to what is already shown.
@@ -150,15 +160,17 @@ public class MyLazyHouseListActivity extends BaseListViewActivity {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration)
+                            return;
                         commonSwipeRefreshLayout.setRefreshing(false);
                         commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
-                        // The retry button resumes whatever failed: with nothing loaded it
-                        // refetches the first page and shows the spinner, otherwise it asks for
-                        // the next page.
+                        // The retry button resumes whatever failed: after a failed first page it
+                        // refetches it and shows the spinner, otherwise it asks for the next
+                        // page.
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (lazyHouseListAdapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else
