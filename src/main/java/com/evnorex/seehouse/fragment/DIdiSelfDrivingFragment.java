@@ -46,6 +46,10 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
     ProgressActivity progressActivity;
     private DidiSelfDrivingAdapter didiTrainingAdapter;
     private ShareData shareData; //分享数据
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,6 +96,10 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
      * shown. It must not be null, because the response checks it with equals.
      */
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         ((PostRequest) OkHttpUtils.post(UrlConstants.getSelfDriving())
                 .tag(this)
@@ -99,6 +107,9 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
                 .execute(new JsonCallback<DidiSelfDrivingEntity>(DidiSelfDrivingEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, DidiSelfDrivingEntity didiTrainingEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Clearing happens when the reply arrives, so the old rows stay on screen
                         // while the request runs.
                         if (lastId.equals("0")) {
@@ -122,6 +133,9 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // The footer goes back to Idle after an error so a later scroll can try
                         // again.
                         commonSwipeRefreshLayout.setRefreshing(false);
@@ -129,9 +143,9 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Retry chooses by state: an empty list reloads from the start,
-                                // and a list that has rows loads the next page.
-                                if (didiTrainingAdapter.isEmpty()) {
+                                // Retry repeats what failed: a failed first page reloads from the
+                                // start, and a failed next page loads it again.
+                                if (lastId.equals("0")) {
                                     DIdiSelfDrivingFragment.this.onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 } else {
