@@ -50,6 +50,11 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
 
     private ShareData shareData;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,11 +99,18 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
      * list is keyed by item id, not by page number.
      */
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         PostRequest postRequest = (PostRequest) OkHttpUtils.post(UrlConstants.getByCar()).tag(this).params(JsonTags.lastId, lastId);
         postRequest.execute(new JsonCallback<DidiTrainingEntity>(DidiTrainingEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, DidiTrainingEntity didiTrainingEntity, Request request, @Nullable Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // "0" marks a request for the first page
                 if (lastId.equals("0")) {
                     didiTrainingAdapter.clear();
@@ -121,15 +133,17 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 commonSwipeRefreshLayout.setRefreshing(false);
                 commonSwipeRefreshListView.setState(LoadingFooter.State.Idle);
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Retry depends on what is already loaded. An empty list means the first
-                        // page failed, so it refreshes again. Otherwise it fetches the page after
-                        // the last item.
-                        if (didiTrainingAdapter.isEmpty()) {
+                        // Retry depends on what failed. If the first page failed, it refreshes
+                        // again. Otherwise it fetches the page after the last item.
+                        if (lastId.equals("0")) {
                             onRefresh();
                             commonSwipeRefreshLayout.setRefreshing(true);
                         } else {
