@@ -68,6 +68,10 @@ public class SeekHouseFragment extends SecondHandHouseSpinnerFragment implements
     private MainRelatedAdapter mainRelatedAdapter;
     private Subscription subscription;
     /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+    /**
      * Argument key for the flag chosen in newInstance; read back in onCreateView, so both must use
      * this same key.
      */
@@ -185,6 +189,10 @@ public class SeekHouseFragment extends SecondHandHouseSpinnerFragment implements
      * @param lastId id
      */
     public void getHouseListData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
 
         HttpParams params = new HttpParams();  //处理多数据
@@ -210,6 +218,9 @@ public class SeekHouseFragment extends SecondHandHouseSpinnerFragment implements
         OkHttpUtils.post(UrlConstants.getSearchListUrl()).tag(this).params(params).execute(new JsonCallback<HouseListEntity>(HouseListEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, HouseListEntity houseListEntity, Request request, @Nullable Response response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 commonSwipeRefreshLayout.setRefreshing(false);
 
                 // "0" marks a fresh first page, so old rows are dropped before the new page is
@@ -234,14 +245,17 @@ public class SeekHouseFragment extends SecondHandHouseSpinnerFragment implements
 
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 commonSwipeRefreshLayout.setRefreshing(false);
 
                 progressActivity.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Retry repeats the same kind of request that failed: a full reload when
-                        // nothing is shown, otherwise the next page.
-                        if (mainRelatedAdapter.isEmpty()) {
+                        // the first page failed, otherwise the next page.
+                        if (lastId.equals("0")) {
                             onRefresh();
                         } else {
                             onLoadMore();
