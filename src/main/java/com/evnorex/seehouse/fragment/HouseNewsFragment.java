@@ -58,6 +58,11 @@ public class HouseNewsFragment extends BaseListViewFragment{
     private List<HouseNewsBanner.DataEntity.GdtEntity> gdt;
 
     /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
+    /**
      * The type is sent as the type parameter of both the banner and the list request, so it
      * decides which feed this fragment shows; without this constructor it stays "news".
      */
@@ -172,6 +177,10 @@ public class HouseNewsFragment extends BaseListViewFragment{
      * @param lastId
      */
     public void getNewsList(final String lastId){
+        if(lastId.equals("0")){
+            loadGeneration++;
+        }
+        final int generation=loadGeneration;
         progressActivity.showContent();
         OkHttpUtils
                 .post(UrlConstants.getNewsPage())
@@ -181,6 +190,9 @@ public class HouseNewsFragment extends BaseListViewFragment{
                 .execute(new JsonCallback<HouseNewsList>(HouseNewsList.class) {
                     @Override
                     public void onResponse(boolean isFromCache, HouseNewsList houseNewsList, Request request, @Nullable Response response) {
+                        if(generation!=loadGeneration){
+                            return;
+                        }
                         // Clearing happens only when the response arrives, not when the request is
                         // sent, so old items stay visible while a refresh is loading.
                         if(lastId.equals("0")){
@@ -204,13 +216,16 @@ public class HouseNewsFragment extends BaseListViewFragment{
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if(generation!=loadGeneration){
+                            return;
+                        }
                         commonSwipeRefreshLayout.setRefreshing(false);
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Retry starts over from the first page if nothing has loaded yet,
-                                // and otherwise asks for the page after the last loaded item.
-                                if(houseNewsAdapter.isEmpty()){
+                                // Retry starts over from the first page if that failed, and
+                                // otherwise asks for the page after the last loaded item.
+                                if(lastId.equals("0")){
                                     onRefresh();
                                     commonSwipeRefreshLayout.setRefreshing(true);
                                 }else{
@@ -231,6 +246,9 @@ public class HouseNewsFragment extends BaseListViewFragment{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
+        if (position < commonSwipeRefreshListView.getHeaderViewsCount()) {
+            return;
+        }
         Bundle bundle=new Bundle();
         // position包含banner头部，需减1
         bundle.putString(JsonTags.url,houseNewsAdapter.getList().get(position-1).getUrl());
