@@ -31,6 +31,11 @@ import okhttp3.Response;
 public class VillageCollectFragment extends CollectFragment {
     MainRelatedAdapter adapter;
 
+    /**
+     * Advanced on every first-page request; responses carrying an older value are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     public void setAdapter() {
         adapter = new MainRelatedAdapter(myCollectActivity);
@@ -42,6 +47,10 @@ public class VillageCollectFragment extends CollectFragment {
      * the list while later pages extend it. A pageMore value of 0 marks the end of the list.
      */
     public void getListData(final String lastId) {
+        if (lastId.equals("0")) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         progressActivity.showContent();
         OkHttpUtils.post(UrlConstants.getMyCollectVillage())
                 .tag(this)
@@ -49,6 +58,9 @@ public class VillageCollectFragment extends CollectFragment {
                 .execute(new JsonCallback<VillageListEntity>(VillageListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, VillageListEntity villageListEntity, Request request, @Nullable Response response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         refreshLayout.setRefreshing(false);
                         if (lastId.equals("0")) {
                             adapter.clear();
@@ -66,15 +78,18 @@ public class VillageCollectFragment extends CollectFragment {
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         refreshLayout.setRefreshing(false);
                         listView.setState(LoadingFooter.State.Idle);
 
-                        // Retrying from the error view reloads from the start when nothing is
-                        // loaded yet. Otherwise it requests the next page.
+                        // Retrying from the error view reloads from the start when the first
+                        // page failed. Otherwise it requests the next page.
                         progressActivity.showError(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (adapter.isEmpty()) {
+                                if (lastId.equals("0")) {
                                     onRefresh();
                                     refreshLayout.setRefreshing(true);
                                 } else {
@@ -92,7 +107,7 @@ public class VillageCollectFragment extends CollectFragment {
      */
     @Override
     protected void collect(final int position) {
-        HouseListItem houseListItem = (HouseListItem) adapter.getList().get(position);
+        final HouseListItem houseListItem = (HouseListItem) adapter.getList().get(position);
         String urltag;
         HttpParams params = new HttpParams();
         if (houseListItem.getType().equals("newhouse")) {
@@ -112,7 +127,10 @@ public class VillageCollectFragment extends CollectFragment {
                     public void onResponse(boolean isFromCache, BaseEntity baseEntity, Request request, @Nullable Response response) {
                         if (baseEntity.getSuccess()) {
                             TipsUtil.show(myCollectActivity, "删除成功");
-                            adapter.removeItem(position);
+                            int index = adapter.getList().indexOf(houseListItem);
+                            if (index >= 0) {
+                                adapter.removeItem(index);
+                            }
                             if (adapter.isEmpty()) {
                                 progressActivity.showEmpty();
                             }
