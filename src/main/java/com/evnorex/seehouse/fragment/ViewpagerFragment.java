@@ -109,7 +109,7 @@ public class ViewpagerFragment extends BaseFragment {
         mActivity= (HouseImgDetailActivity) getActivity();
         try {
             // If the cache cannot be opened, diskLruCacheHelper stays null and the loan button
-            // will throw on click.
+            // then finds no cached config.
             diskLruCacheHelper=new DiskLruCacheHelper(SeeHouseApplication.mContext);
         } catch (IOException e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class ViewpagerFragment extends BaseFragment {
                     // The loan calculator opens only when a cached rate config exists. It needs a
                     // "data" object holding "business" and "public" arrays, which are passed on as
                     // the business and provident rate lists.
-                    String cacheStr = diskLruCacheHelper.getAsString(DiskLruCacheTags.loanCalculateConfig);
+                    String cacheStr = diskLruCacheHelper == null ? null : diskLruCacheHelper.getAsString(DiskLruCacheTags.loanCalculateConfig);
                     if (!StringUtil.isNullOrEmpty(cacheStr)) {
                         // currentIndex is kept in step by onPageSelected, so this is the image
                         // currently on screen.
