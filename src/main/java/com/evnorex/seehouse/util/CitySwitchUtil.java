@@ -49,7 +49,7 @@ public class CitySwitchUtil {
                 }
                 // The city list comes only from the disk cache, so nothing matches until the list
                 // has been cached.
-                String json = diskLruCacheHelper.getAsString(DiskLruCacheTags.indexCityList);
+                String json = diskLruCacheHelper == null ? null : diskLruCacheHelper.getAsString(DiskLruCacheTags.indexCityList);
                 if(!TextUtils.isEmpty(json)){
                     Gson gson= new Gson();
                     CityListEntity cityListEntity = gson.fromJson(json,CityListEntity.class);
