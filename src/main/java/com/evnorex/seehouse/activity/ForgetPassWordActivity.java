@@ -80,9 +80,9 @@ public class ForgetPassWordActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye_selected));
-                    // Visible variation keeps the typed text readable; the else branch adds
-                    // TYPE_CLASS_TEXT back so the field stays a masked text field.
-                    editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Visible variation keeps the typed text readable; both branches set
+                    // TYPE_CLASS_TEXT so the field stays a text field.
+                    editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     ckShowPwd.setButtonDrawable(getResources().getDrawable(R.mipmap.login_icon_eye));
                     editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
