@@ -19,8 +19,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Group purchase: the city's group-buy buildings, filtered by area, open their group-buy detail. */
@@ -67,5 +69,19 @@ public class GroupPurchaseActivityTest {
         ListView others = (ListView) detail.findViewById(R.id.listView_other_afc);
         assertEquals(2, Launcher.rows(others)); // the city's other group-buy buildings
         assertTrue(detail.findViewById(R.id.view_red_packet).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theAreaMenuOpensAfterATapBeforeTheAreasCame() {
+        ActivityController<GroupPurchaseActivity> controller = Robolectric.buildActivity(GroupPurchaseActivity.class).create();
+        GroupPurchaseActivity group = controller.get();
+        AccountTesting.click(group.findViewById(R.id.tv_title_address_group_purchase));
+        controller.start().resume().visible();
+        ListView list = (ListView) group.findViewById(R.id.list_view_group_purchase);
+        MainLooper.runUntil("group-buy list", () -> Launcher.rows(list) == 3);
+
+        AccountTesting.click(group.findViewById(R.id.tv_title_address_group_purchase));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
     }
 }

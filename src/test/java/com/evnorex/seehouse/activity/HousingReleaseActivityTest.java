@@ -2,6 +2,7 @@ package com.evnorex.seehouse.activity;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -157,6 +158,42 @@ public class HousingReleaseActivityTest {
         MainLooper.runUntil("refusal", () -> String.valueOf(AccountTesting.lastToast()).contains("验证码不正确"));
         assertEquals(entrusts, backend.data().list("entrusts").size());
         assertEquals(1, activity.idViewpager.getCurrentItem());
+    }
+
+    @Test
+    public void anotherCommunityTypedAfterAPickDoesNotOfferThePickedOnesBuildings() {
+        HousingReleaseActivity activity = Robolectric.buildActivity(HousingReleaseActivity.class).setup().get();
+        View one = activity.houseEntrustOneFragment.getView();
+        text(one, R.id.edit_community).setText("滨湖");
+        ListView villages = one.findViewById(R.id.listViewToScrollView);
+        MainLooper.runUntil("village suggestions", () -> villages.getVisibility() == View.VISIBLE);
+        villages.performItemClick(null, 0, 0);
+        MainLooper.settle();
+        text(one, R.id.edit_community).setText("湖畔");
+        MainLooper.settle();
+        tap(one.findViewById(R.id.id_arrow_building));
+        MainLooper.settle();
+        assertNull(latestPopup());
+    }
+
+    @Test
+    public void cancellingThePickerKeepsEveryChosenPhotoForTheUpload() throws Exception {
+        HousingReleaseActivity activity = Robolectric.buildActivity(HousingReleaseActivity.class).setup().get();
+        activity.houseEntrustOneFragment.communityStr = "滨湖花园";
+        activity.setCurrentItem(1);
+        View two = activity.houseEntrustTwoFragment.getView();
+        GridView photos = two.findViewById(R.id.gv_pic);
+        pickPhotos(activity, photos, 2);
+        photos.performItemClick(null, 2, 2);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        text(two, R.id.edit_money).setText("150");
+        text(two, R.id.edit_name).setText("张三");
+        text(two, R.id.edit_phone).setText("13800000002");
+        text(two, R.id.edit_sms_code).setText("000000");
+        int uploads = backend.data().list("entrust_uploads").size();
+        tap(two.findViewById(R.id.btn_commit));
+        MainLooper.runUntil("refusal", () -> String.valueOf(AccountTesting.lastToast()).contains("验证码不正确"));
+        assertEquals(uploads + 2, backend.data().list("entrust_uploads").size());
     }
 
     /** Taps a view bound with @OnClick and lets the main looper run, as after a real tap. */

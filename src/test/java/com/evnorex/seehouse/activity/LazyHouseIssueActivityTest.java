@@ -17,10 +17,12 @@ import android.widget.TextView;
 import com.baoyz.treasure.Treasure;
 import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.adapter.LazyHouseListAdapter;
+import com.evnorex.seehouse.app.DiskLruCacheTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.entity.LazyMyNeedList;
 import com.evnorex.seehouse.testing.MainLooper;
+import com.evnorex.seehouse.util.DiskLruCacheHelper;
 import com.evnorex.seehouse.util.UserPreferences;
 import com.evnorex.seehouse.views.rangebar.RangeBar;
 
@@ -147,6 +149,18 @@ public class LazyHouseIssueActivityTest {
         commit.performClick();
         assertEquals("请选择符合您的标签", AccountTesting.lastToast());
         assertEquals(calls, backend.data().list("lazy_requires").size());
+    }
+
+    @Test
+    public void inACityWithoutTheServiceTheLocationRowAsksForTheOptionsAgain() throws Exception {
+        Treasure.get(RuntimeEnvironment.getApplication(), UserPreferences.class).setCityId("340200");
+        new DiskLruCacheHelper(RuntimeEnvironment.getApplication()).remove(DiskLruCacheTags.lazyHouseConfig);
+        LazyHouseIssueActivity activity = Robolectric.buildActivity(LazyHouseIssueActivity.class).setup().get();
+        MainLooper.settle();
+
+        activity.findViewById(R.id.ry_location).performClick();
+        MainLooper.settle();
+        assertTrue(backend.lastRequest().path.endsWith("V2/requireConfig"));
     }
 
     private static LazyHouseIssueActivity openIssue() {

@@ -201,6 +201,17 @@ public class StartTest {
     }
 
     @Test
+    public void tappingTheSeeRollBannerRowOpensNoRide() throws Exception {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.ly_tab_menu_see_roll).performClick();
+        final ListView rides = (ListView) main.findViewById(R.id.listview);
+        MainLooper.runUntil("the ride list", () -> rides.getAdapter() != null && rides.getAdapter().getCount() > 2);
+        shadowOf(main).clearNextStartedActivities();
+        rides.performItemClick(null, 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void aCityWithoutHomePageShowsTheErrorView() throws Exception {
         preferences().setCityId("341500");
         MainActivity main = mainScreen();
@@ -247,6 +258,14 @@ public class StartTest {
         preferences.setAllAccoutNamePwd("{\"" + phone + "\":\"wrong\"}");
         Launcher.launch();
         MainLooper.runUntil("the refused login", () -> preferences.getUserInfo() == null || preferences.getUserInfo().isEmpty());
+    }
+
+    @Test
+    public void aStoredAccountWithoutSavedPasswordStillStarts() throws Exception {
+        // signed in by SMS code, while only another phone's password was saved
+        AccountTesting.signIn();
+        preferences().setAllAccoutNamePwd("{\"13800000002\":\"abcdef\"}");
+        mainScreen();
     }
 
     @Test
@@ -371,6 +390,15 @@ public class StartTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/news/1.html", web.getExtras().getString(JsonTags.url));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aDeniedCameraRefusesTheScanButKeepsTheMainScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.iv_qrcode).performClick();
+        assertEquals("抱歉！未获取到相机权限，该功能暂时无法使用", AccountTesting.lastToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -61,4 +61,29 @@ public class TaxationTest {
         assertEquals("0", shown(oldHouse, R.id.business_tax_num_text));
         assertEquals("100000", shown(oldHouse, R.id.individualIncome_tax_num_text));
     }
+
+    /**
+     * 经济适用房 has no age row and counts as held over five years: with the seller's only home no
+     * income tax is due. 200万 by total price: deed tax 4% = 80000, land cost 10% = 200000, nominal
+     * fee 5, in all 280005.
+     */
+    @Test
+    public void affordableHousingCountsAsHeldOverFiveYears() {
+        MainActivity main = CalculatorScreens.launch(null);
+        main.findViewById(R.id.taxation_calculate).performClick();
+        View form = CalculatorScreens.page(main, TaxationCalculateFragment.class).getView();
+        ((EditText) form.findViewById(R.id.house_area_edittext)).setText("100");
+        ((EditText) form.findViewById(R.id.house_area_average_price_edittext)).setText("20000");
+        form.findViewById(R.id.old_house_radio).performClick();
+        form.findViewById(R.id.total_prices).performClick();
+        ((CheckBox) form.findViewById(R.id.old_house_checkbox3)).setChecked(true);
+        form.findViewById(R.id.house_property_view).performClick();
+        CalculatorScreens.pick(main, 2);
+        assertEquals("经济适用房", ((TextView) form.findViewById(R.id.house_property_text)).getText().toString());
+        form.findViewById(R.id.start_calculate).performClick();
+
+        OldTaxationResultActivity oldHouse = CalculatorScreens.next(main, OldTaxationResultActivity.class);
+        assertEquals("0", shown(oldHouse, R.id.individualIncome_tax_num_text));
+        assertEquals("280005", shown(oldHouse, R.id.total_tax));
+    }
 }
