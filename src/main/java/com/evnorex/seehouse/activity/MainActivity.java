@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Index of the tab currently shown; starts at 0 to match the home fragment shown by
 	 * initTabView.
 	 */
-	private int currentTaBindViewex;
+	private int currentTabIndex;
 	public void onTabClicked(View view) {
 		switch (view.getId()) {
 			case R.id.ly_tab_menu_home:
@@ -517,10 +517,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		// The same tab clicked again skips the transaction, but the title bar and selection state
 		// below are still reapplied.
-		if (currentTaBindViewex != index) {
+		if (currentTabIndex != index) {
 			FragmentTransaction trx = getSupportFragmentManager()
 					.beginTransaction();
-			trx.hide(fragments[currentTaBindViewex]);
+			trx.hide(fragments[currentTabIndex]);
 			// All four fragments are added in initTabView, so this add only matters if a fragment
 			// was removed elsewhere; without it show() would have nothing to show.
 			if (!fragments[index].isAdded()) {
@@ -530,16 +530,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 		// Deselect the old tab before selecting the new one; when both indices are equal the
 		// second call leaves it selected.
-		imagebuttons[currentTaBindViewex].setSelected(false);
+		imagebuttons[currentTabIndex].setSelected(false);
 		// 把当前tab设为选中状态
 		imagebuttons[index].setSelected(true);
-		textviews[currentTaBindViewex].setTextColor(Color.parseColor("#777777"));
+		textviews[currentTabIndex].setTextColor(Color.parseColor("#777777"));
 		textviews[index].setTextColor(Color.parseColor("#ffb950"));
 		
-		linearLayoutsBg[currentTaBindViewex].setSelected(false);
+		linearLayoutsBg[currentTabIndex].setSelected(false);
 		linearLayoutsBg[index].setSelected(true);
 		// Must be updated last, since everything above reads it as the previously shown tab.
-		currentTaBindViewex = index;
+		currentTabIndex = index;
 	}
 	
 	/**

@@ -366,17 +366,17 @@ public class ViewpagerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unBindViewDrawables(mView);
+        unbindDrawables(mView);
     }
 
-    private void unBindViewDrawables(View view) {
+    private void unbindDrawables(View view) {
         if (view.getBackground() != null) {
             view.getBackground().setCallback(null);
         }
         // AdapterView is skipped because it does not support removeAllViews.
         if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                unBindViewDrawables(((ViewGroup) view).getChildAt(i));
+                unbindDrawables(((ViewGroup) view).getChildAt(i));
             }
             ((ViewGroup) view).removeAllViews();
         }
