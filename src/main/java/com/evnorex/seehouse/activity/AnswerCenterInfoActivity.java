@@ -100,8 +100,8 @@ public class AnswerCenterInfoActivity extends BaseActivity implements AdapterVie
      * single response.
      */
     private void getQuestionInfo() {
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getQuestionInfo()).tag(this)
-                .params(JsonTags.questionid, bundle.getString(JsonTags.questionid))).execute(new DialogCallback<AnswerCenterInfoEntity>(this, AnswerCenterInfoEntity.class) {
+        OkHttpUtils.post(UrlConstants.getQuestionInfo()).tag(this)
+                .params(JsonTags.questionid, bundle.getString(JsonTags.questionid)).execute(new DialogCallback<AnswerCenterInfoEntity>(this, AnswerCenterInfoEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, AnswerCenterInfoEntity answerCenterInfoEntity, Request request, @Nullable Response response) {
                 AnswerCenterInfoEntity.DataEntity dataEntity = answerCenterInfoEntity.getData();

@@ -101,9 +101,9 @@ public class AnswerCenterListActivity extends BaseListViewActivity {
         }
         final int generation = loadGeneration;
         progressActivity.showContent();
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getAskList()).tag(this)
+        OkHttpUtils.post(UrlConstants.getAskList()).tag(this)
                 .params(JsonTags.lastid, lastId)
-                .params(JsonTags.keyword, keyWord))
+                .params(JsonTags.keyword, keyWord)
                 .execute(new JsonCallback<AnswerCenterListEntity>(AnswerCenterListEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, AnswerCenterListEntity answerCenterListEntity, Request request, @Nullable Response response) {

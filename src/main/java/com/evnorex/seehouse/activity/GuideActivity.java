@@ -624,7 +624,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         }
         params.put(JsonTags.budget, chooseHouseBudget);
 
-        PostRequest request = (PostRequest) OkHttpUtils.post(UrlConstants.getIndexSubmitUrl()).tag(this).params(params);
+        PostRequest request = OkHttpUtils.post(UrlConstants.getIndexSubmitUrl()).tag(this).params(params);
         request.execute(new DialogCallback<String>(this, String.class) {
 
             // Both failure and success lead to the main screen. The submit result never keeps the

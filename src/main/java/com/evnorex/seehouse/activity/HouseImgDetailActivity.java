@@ -297,9 +297,9 @@ public class HouseImgDetailActivity extends BaseActivity implements ViewpagerFra
         params.put(JsonTags.houseId, houseId);
         params.put(JsonTags.imgType, imgType);
 
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getHouseImgDetailUrl())
+        OkHttpUtils.post(UrlConstants.getHouseImgDetailUrl())
                 .tag(this)
-                .params(params))
+                .params(params)
                 .execute(new JsonCallback<ImgDetailEntity>(ImgDetailEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, ImgDetailEntity imgDetailEntity, Request request, @Nullable Response response) {

@@ -153,7 +153,7 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
     public void onLoadMore() {
         // The id of the last row is used as the cursor. This must not run while the list is empty,
         // since index minus one throws.
-        getRedPacketListData(((HouseListItem) mainRelatedAdapter.getList().get(mainRelatedAdapter.getCount() - 1)).getHouse_id());
+        getRedPacketListData(mainRelatedAdapter.getList().get(mainRelatedAdapter.getCount() - 1).getHouse_id());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class HouseRedPacketListActivity extends BaseListViewActivity implements 
         Bundle bundle=new Bundle();
         // The position is read straight from the adapter list, which assumes no header rows are
         // placed ahead of the items.
-        bundle.putString(JsonTags.houseId,((HouseListItem) mainRelatedAdapter.getList().get(position)).getHouse_id());
+        bundle.putString(JsonTags.houseId,mainRelatedAdapter.getList().get(position).getHouse_id());
         startActivity(NewHouseDetailActivity.class,bundle);
     }
 }

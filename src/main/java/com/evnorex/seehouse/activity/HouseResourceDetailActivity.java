@@ -349,7 +349,7 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
                 shareContent = "";
                 // The position is read before adapter.clear(). Reversing these two lines would
                 // index into an empty list.
-                esfid = ((SecondHandHouseItem) adapter.getList().get(position)).getEsfid();
+                esfid = adapter.getList().get(position).getEsfid();
                 getData(esfid);
                 adapter.clear();
                 interpolate(0);
@@ -383,7 +383,7 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
         if (StringUtil.isNullOrEmpty(esfid)) {
             TipsUtil.show(this, "没有获取到房源ID");
         } else {
-            PostRequest postRequest = (PostRequest) OkHttpUtils.post(UrlConstants.getHouseResourceDetail())
+            PostRequest postRequest = OkHttpUtils.post(UrlConstants.getHouseResourceDetail())
                     .tag(this).params(JsonTags.esfid, esfid);
 
             postRequest.execute(new JsonCallback<HouseResourceEntity>(HouseResourceEntity.class) {
@@ -677,7 +677,7 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
             httpParams.put(JsonTags.hand, "cancel");
         else
             httpParams.put(JsonTags.hand, "add");
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post(UrlConstants.getCollectUrl())
+        PostRequest postRequest = OkHttpUtils.post(UrlConstants.getCollectUrl())
                 .tag(this).params(httpParams);
         postRequest.execute(new JsonCallback<BaseEntity>(BaseEntity.class) {
             @Override

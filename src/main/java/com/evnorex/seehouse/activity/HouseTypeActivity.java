@@ -82,7 +82,7 @@ public class HouseTypeActivity extends HouseImageDetailActivity {
             TipsUtil.show(this,"没有获取到小区ID");
             return;
         }
-        PostRequest request = (PostRequest) OkHttpUtils.post(UrlConstants.getVillageHouseTypeImgList())
+        PostRequest request = OkHttpUtils.post(UrlConstants.getVillageHouseTypeImgList())
                 .tag(this).params(JsonTags.villageid, villageId);
         request.execute(new DialogCallback<HouseImgListEntity>(this,HouseImgListEntity.class) {
             @Override

@@ -126,7 +126,7 @@ public class HouseTypeImgListActivity extends BaseActivity implements SwipeRefre
             //户型图片
             requestUrl = UrlConstants.getVillageHouseTypeImgList();
         }
-        PostRequest request = (PostRequest) OkHttpUtils.post(requestUrl)
+        PostRequest request = OkHttpUtils.post(requestUrl)
                 .tag(this)
                 .params(params);
         request.execute(new DialogCallback<HouseImgListEntity>(this,HouseImgListEntity.class) {

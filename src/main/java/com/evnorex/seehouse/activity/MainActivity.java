@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					TipsUtil.show(MainActivity.this, "请检查网络连接");
 					return;
 				}
-				DataEntity entity = (CityListEntity.DataEntity)spinnerAdapter.getItem(position);
+				DataEntity entity = spinnerAdapter.getItem(position);
 				ivTitleAddress.setText(entity.getCityname());
 				preferences.setCityNames(entity.getCityname());
 				preferences.setCityId(entity.getCityid());
@@ -770,8 +770,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> list, View view, int position,long id) {
 				DidiAddressSpinnerAdapter.selectPosition = position;
-				SeeRollFragment.areaId = ((DidiIndexEntity.DataEntity.AreaListEntity)didiAddressSpinnerAdapter.getItem(position)).getId();
-				tvDidiTitleAddress.setText(((DidiIndexEntity.DataEntity.AreaListEntity)didiAddressSpinnerAdapter.getItem(position)).getText());
+				SeeRollFragment.areaId = didiAddressSpinnerAdapter.getItem(position).getId();
+				tvDidiTitleAddress.setText(didiAddressSpinnerAdapter.getItem(position).getText());
 				didi_window.dismiss();
 				seeRollFragment.onRefresh();
 			}

@@ -107,7 +107,7 @@ public class MyHousingSeekListActivity extends BaseecyclerViewActivity {
             public void onItemClick(View view, int position) {
                 // The item is cast to DataEntity. Its seeid goes into the bundle in every case,
                 // but only the evaluation screen receives that bundle.
-                HousingSeekListEntity.DataEntity info = (HousingSeekListEntity.DataEntity) myHousingSeekListAdapter.getItem(position);
+                HousingSeekListEntity.DataEntity info = myHousingSeekListAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString(JsonTags.seeid,info.getSeeid());
                 // Only statuses 3 and 4 react; any other status makes the tap do nothing.

@@ -258,7 +258,7 @@ public class NewHouseDetailActivity extends BaseActivity implements
                 isCollect = false;
                 shareContent = "";
                 shareContent1 = "";
-                getData(((HouseListItem) otherAdapter.getList().get(position)).getHouse_id(), null);
+                getData(otherAdapter.getList().get(position).getHouse_id(), null);
                 // Runs right after getData starts. It clears the floor-plan views, the chart price
                 // list and the related list, and sets the title bar back to transparent, so that
                 // the new response does not append to the old content.

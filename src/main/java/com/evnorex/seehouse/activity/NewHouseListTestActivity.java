@@ -291,7 +291,7 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
     public void onLoadMore() {
         // The next page is keyed by the last item's house_id; this expects at least one item,
         // since an empty list gives index -1.
-        getHouseListData(((HouseListItem) mainRelatedAdapter.getList().get(mainRelatedAdapter.getCount() - 1)).getHouse_id());
+        getHouseListData(mainRelatedAdapter.getList().get(mainRelatedAdapter.getCount() - 1).getHouse_id());
         commonSwipeRefreshListView.setState(LoadingFooter.State.Loading);
     }
 
@@ -309,8 +309,8 @@ public class NewHouseListTestActivity extends BaseListViewActivity implements Au
         Bundle bundle = new Bundle();
         // position indexes the adapter list directly, which assumes the list view has no header
         // views ahead of the items.
-        bundle.putString(JsonTags.houseId, ((HouseListItem) mainRelatedAdapter.getList().get(position)).getHouse_id());
-        bundle.putString(JsonTags.hsizeids, ((HouseListItem) mainRelatedAdapter.getList().get(position)).getHsize_ids());
+        bundle.putString(JsonTags.houseId, mainRelatedAdapter.getList().get(position).getHouse_id());
+        bundle.putString(JsonTags.hsizeids, mainRelatedAdapter.getList().get(position).getHsize_ids());
         startActivity(NewHouseDetailActivity.class, bundle);
     }
 

@@ -142,7 +142,7 @@ public class SearchHouseActivity extends BaseActivity {
                 } else {
                     // Moves the clicked keyword to the front so the most recently used entry is
                     // first when the list is saved in onPause.
-                    String item = (String) searchHistoryAdapter.getItem(position);
+                    String item = searchHistoryAdapter.getItem(position);
                     saveHistory(item);
                     searchResult(item);
                 }
@@ -212,9 +212,9 @@ public class SearchHouseActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Suggestions store the house name in history, but navigate by house id to the
                 // detail screen rather than to the result list.
-                saveHistory(((SearchConnectItem.DataEntity) searchConnectAdapter.getList().get(position)).getHouse_name());
+                saveHistory(searchConnectAdapter.getList().get(position).getHouse_name());
                 Bundle bundle = new Bundle();
-                bundle.putString(JsonTags.houseId, ((SearchConnectItem.DataEntity) searchConnectAdapter.getList().get(position)).getHouse_id());
+                bundle.putString(JsonTags.houseId, searchConnectAdapter.getList().get(position).getHouse_id());
                 startActivity(NewHouseDetailActivity.class, bundle);
             }
         });
@@ -251,8 +251,8 @@ public class SearchHouseActivity extends BaseActivity {
      * 获取热搜列表
      */
     public void initHotSearchList() {
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getHotSearchUrl())
-                .tag(this))
+        OkHttpUtils.post(UrlConstants.getHotSearchUrl())
+                .tag(this)
                 .execute(new JsonCallback<HotSearchItem>(HotSearchItem.class) {
                     @Override
                     public void onResponse(boolean isFromCache, final HotSearchItem hotSearchItem, Request request, @Nullable Response response) {
@@ -301,9 +301,9 @@ public class SearchHouseActivity extends BaseActivity {
      * 根据关键词请求联想列表
      */
     public void getSearchConnect(final String keyWords) {
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getSearchConnect())
+        OkHttpUtils.post(UrlConstants.getSearchConnect())
                 .tag(this)
-                .params(JsonTags.keyword, keyWords))
+                .params(JsonTags.keyword, keyWords)
                 .execute(new JsonCallback<SearchConnectItem>(SearchConnectItem.class) {
                     @Override
                     public void onResponse(boolean isFromCache, SearchConnectItem searchConnectItem, Request request, @Nullable Response response) {

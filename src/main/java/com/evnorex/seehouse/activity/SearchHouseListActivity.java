@@ -120,9 +120,9 @@ public class SearchHouseListActivity extends BaseActivity {
 
 
     public void getSearchByKeyWord(final String keyword) {
-        ((PostRequest) OkHttpUtils.post(url)
+        OkHttpUtils.post(url)
                 .tag(this)
-                .params(JsonTags.keyword,keyword))
+                .params(JsonTags.keyword,keyword)
                 .execute(new JsonCallback<SearchHouseItemEntity>(SearchHouseItemEntity.class) {
 
                     @Override

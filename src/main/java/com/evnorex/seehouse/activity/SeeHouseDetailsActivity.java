@@ -78,7 +78,7 @@ public class SeeHouseDetailsActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         // Subtract one because the header view takes list position 0, so item 1
                         // maps to house list index 0.
-                        bundle.putString(JsonTags.houseId, ((HouseListItem) dataEntity.getHouseList().get(position - 1)).getHouse_id());
+                        bundle.putString(JsonTags.houseId, dataEntity.getHouseList().get(position - 1).getHouse_id());
                         startActivity(NewHouseDetailActivity.class, bundle);
                     }
                 }

@@ -102,7 +102,7 @@ public class SubmitQuestionsActivity extends BaseActivity implements AdapterView
      * chosen.
      */
     public void getAskType(){
-        PostRequest request = (PostRequest) OkHttpUtils.post(UrlConstants.getAskType()).tag(this);
+        PostRequest request = OkHttpUtils.post(UrlConstants.getAskType()).tag(this);
         request.execute(new DialogCallback<AnswerCenterTypeEntity>(this, AnswerCenterTypeEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, AnswerCenterTypeEntity answerCenterTypeEntity, Request request, @Nullable Response response) {
@@ -141,7 +141,7 @@ public class SubmitQuestionsActivity extends BaseActivity implements AdapterView
             return;
         }
         // Tagging the request with this activity groups it with the type request under one tag.
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post(UrlConstants.getAsk()).tag(this).params(JsonTags.asktypeid, chooseType).params(JsonTags.des, info);
+        PostRequest postRequest = OkHttpUtils.post(UrlConstants.getAsk()).tag(this).params(JsonTags.asktypeid, chooseType).params(JsonTags.des, info);
         postRequest.execute(new DialogCallback<String>(this,String.class) {
             @Override
             public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {

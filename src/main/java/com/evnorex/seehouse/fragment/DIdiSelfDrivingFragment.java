@@ -69,7 +69,7 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
             @Override
             public void onClick(int position, int id) {
                 // The item is cast to PageListEntity, so the adapter must hold only that type.
-                DidiSelfDrivingEntity.DataEntity.PageListEntity info = (DidiSelfDrivingEntity.DataEntity.PageListEntity) didiTrainingAdapter.getItem(position);
+                DidiSelfDrivingEntity.DataEntity.PageListEntity info = didiTrainingAdapter.getItem(position);
                 shareData = new ShareData();
                 shareData.setContent("安居携手滴滴出行送您免费看房，打车我帮你掏钱，驾车油费我来付");
                 shareData.setTitle("打车看房不要钱！自驾还能补油费！");
@@ -101,9 +101,9 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
         }
         final int generation = loadGeneration;
         progressActivity.showContent();
-        ((PostRequest) OkHttpUtils.post(UrlConstants.getSelfDriving())
+        OkHttpUtils.post(UrlConstants.getSelfDriving())
                 .tag(this)
-                .params(JsonTags.lastId, lastId))
+                .params(JsonTags.lastId, lastId)
                 .execute(new JsonCallback<DidiSelfDrivingEntity>(DidiSelfDrivingEntity.class) {
                     @Override
                     public void onResponse(boolean isFromCache, DidiSelfDrivingEntity didiTrainingEntity, Request request, @Nullable Response response) {
@@ -169,7 +169,7 @@ public class DIdiSelfDrivingFragment extends BaseListViewFragment implements Sha
     @Override
     public void onLoadMore() {
         //以最后一条的id加载下一页
-        DidiSelfDrivingEntity.DataEntity.PageListEntity info = (DidiSelfDrivingEntity.DataEntity.PageListEntity) didiTrainingAdapter.getList().get(didiTrainingAdapter.getCount() - 1);
+        DidiSelfDrivingEntity.DataEntity.PageListEntity info = didiTrainingAdapter.getList().get(didiTrainingAdapter.getCount() - 1);
         getHouseListData(info.getId());
         // This is set after the request starts, so a reply that fails right away could be
         // overwritten by Loading.

@@ -72,7 +72,7 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
         didiTrainingAdapter.btnOnClickListener = new DidiTrainingAdapter.BtnOnClickListener() {
             @Override
             public void onClick(int position, int id) {
-                DidiTrainingEntity.DataEntity.PageListEntity info = ((DidiTrainingEntity.DataEntity.PageListEntity) didiTrainingAdapter.getItem(position));
+                DidiTrainingEntity.DataEntity.PageListEntity info = didiTrainingAdapter.getItem(position);
                 shareData = new ShareData();
                 shareData.setContent("示例携手滴滴出行送您免费看房，打车我帮你掏钱，驾车油费我来付");
                 shareData.setTitle("打车看房不要钱！自驾还能补油费！");
@@ -104,7 +104,7 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
         }
         final int generation = loadGeneration;
         progressActivity.showContent();
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post(UrlConstants.getByCar()).tag(this).params(JsonTags.lastId, lastId);
+        PostRequest postRequest = OkHttpUtils.post(UrlConstants.getByCar()).tag(this).params(JsonTags.lastId, lastId);
         postRequest.execute(new JsonCallback<DidiTrainingEntity>(DidiTrainingEntity.class) {
             @Override
             public void onResponse(boolean isFromCache, DidiTrainingEntity didiTrainingEntity, Request request, @Nullable Response response) {
@@ -167,8 +167,8 @@ public class DIdiTrainingFragment extends BaseListViewFragment implements ShareD
     public void onLoadMore() {
         // The request is keyed by the last loaded item's id. This assumes the list is not empty,
         // which holds because load-more is offered only after a page has been appended.
-        getHouseListData(((DidiTrainingEntity.DataEntity.PageListEntity) didiTrainingAdapter.getList().
-                get(didiTrainingAdapter.getCount() - 1)).getId());
+        getHouseListData(didiTrainingAdapter.getList().
+                get(didiTrainingAdapter.getCount() - 1).getId());
         commonSwipeRefreshListView.setState(LoadingFooter.State.Loading);
     }
 

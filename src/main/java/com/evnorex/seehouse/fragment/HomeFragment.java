@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 jumpActivity(position);
                 break;
             case R.id.lv_related://猜你喜欢
-                bundle.putString(JsonTags.houseId, ((HouseListItem) mainRelatedAdapter.getList().get(position)).getHouse_id());
+                bundle.putString(JsonTags.houseId, mainRelatedAdapter.getList().get(position).getHouse_id());
                 startActivity(NewHouseDetailActivity.class, bundle);
                 break;
         }

@@ -120,7 +120,7 @@ public class HouseEntrustOneFragment extends BaseFragment {
         listViewToScrollView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                SpinnerDataEntity spinnerDataEntity = (SpinnerDataEntity) communityAdapter.getItem(position);
+                SpinnerDataEntity spinnerDataEntity = communityAdapter.getItem(position);
                 // Keep the ID after setText, because setText fires the watcher, which clears it and
                 // starts a new autocomplete for the chosen name.
                 editCommunity.setText(spinnerDataEntity.getText());
@@ -227,7 +227,7 @@ public class HouseEntrustOneFragment extends BaseFragment {
         spinner_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                SpinnerDataEntity spinnerDataEntity = (SpinnerDataEntity) spinnerAdapter.getItem(position);
+                SpinnerDataEntity spinnerDataEntity = spinnerAdapter.getItem(position);
                 // chooseView is always set by onClick before any request that opens this dropdown.
                 switch (chooseView.getId()) {
                     case R.id.id_arrow_building:

@@ -169,7 +169,7 @@ public class LoginForPWDFragment extends BaseFragment {
         spinner_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String phone = (String) spinnerAdapter.getItem(position);
+                String phone = spinnerAdapter.getItem(position);
                 editPhone.setText(phone);
                 editPwd.setText(allAccountPwdMap.get(phone).toString().replaceAll("\"", ""));
 
@@ -202,7 +202,7 @@ public class LoginForPWDFragment extends BaseFragment {
                         return;
                     }
                     accountChosen = false;
-                    String phone = (String) spinnerAdapter.getItem(spinnerAdapter.selectIndex);
+                    String phone = spinnerAdapter.getItem(spinnerAdapter.selectIndex);
                     editPhone.setText(phone);
                     editPwd.setText(allAccountPwdMap.get(phone).toString().replaceAll("\"", ""));
                 }

@@ -709,7 +709,7 @@ public class SecondHandHouseMapSearchFragment extends SecondHandHouseSpinnerFrag
                 }
                 Bundle bundle = new Bundle();
                 // Position 0 is the header view, so row i maps to adapter item i - 1.
-                bundle.putString(JsonTags.esfid, ((SecondHandHouseItem) secondHandHouseListAdapter.getItem(i - 1)).getEsfid());
+                bundle.putString(JsonTags.esfid, secondHandHouseListAdapter.getItem(i - 1).getEsfid());
                 startActivity(HouseResourceDetailActivity.class, bundle);
 
             }

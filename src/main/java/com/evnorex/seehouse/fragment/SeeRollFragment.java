@@ -310,7 +310,7 @@ public class SeeRollFragment extends BaseListViewFragment {
         if (position < listview.getHeaderViewsCount()) {
             return;
         }
-        SeeRollEntity.DataEntity.PageListEntity info = (SeeRollEntity.DataEntity.PageListEntity) seeRollListAdapter.getList().get(position - 1);
+        SeeRollEntity.DataEntity.PageListEntity info = seeRollListAdapter.getList().get(position - 1);
         Bundle bundle = new Bundle();
         // A row with a mobile url opens in a web view; a row without one opens the native house
         // detail screen by house id.

@@ -107,7 +107,7 @@ public class VillageCollectFragment extends CollectFragment {
      */
     @Override
     protected void collect(final int position) {
-        final HouseListItem houseListItem = (HouseListItem) adapter.getList().get(position);
+        final HouseListItem houseListItem = adapter.getList().get(position);
         String urltag;
         HttpParams params = new HttpParams();
         if (houseListItem.getType().equals("newhouse")) {
@@ -116,7 +116,7 @@ public class VillageCollectFragment extends CollectFragment {
             urltag = "1";
         }
         params.put(JsonTags.type, String.valueOf(urltag));
-        params.put(JsonTags.collectid, ((HouseListItem) adapter.getList().get(position)).getHouse_id());
+        params.put(JsonTags.collectid, adapter.getList().get(position).getHouse_id());
         params.put(JsonTags.hand, "cancel");
 
         OkHttpUtils.post(UrlConstants.getCollectUrl())
@@ -158,7 +158,7 @@ public class VillageCollectFragment extends CollectFragment {
     public void onLoadMore() {
         // The cursor is the collectid of the last row, so this must not run while the adapter is
         // empty.
-        getListData(((HouseListItem) adapter.getList().get(adapter.getCount() - 1)).getCollectid());
+        getListData(adapter.getList().get(adapter.getCount() - 1).getCollectid());
         listView.setState(LoadingFooter.State.Loading);
     }
 
@@ -168,11 +168,11 @@ public class VillageCollectFragment extends CollectFragment {
         Bundle bundle = new Bundle();
         // Only "esf" and "newhouse" items open a detail screen. Taps on any other type are
         // ignored.
-        if (((HouseListItem) adapter.getList().get(position)).getType().equals("esf")) {
-            bundle.putString(JsonTags.villageid, ((HouseListItem) adapter.getList().get(position)).getHouse_id());
+        if (adapter.getList().get(position).getType().equals("esf")) {
+            bundle.putString(JsonTags.villageid, adapter.getList().get(position).getHouse_id());
             startActivityForResult(VillageDetailActivity.class, 1006, bundle);
-        } else if (((HouseListItem) adapter.getList().get(position)).getType().equals("newhouse")) {
-            bundle.putString(JsonTags.houseId, ((HouseListItem) adapter.getList().get(position)).getHouse_id());
+        } else if (adapter.getList().get(position).getType().equals("newhouse")) {
+            bundle.putString(JsonTags.houseId, adapter.getList().get(position).getHouse_id());
             startActivityForResult(NewHouseDetailActivity.class, 1006, bundle);
         }
     }

@@ -51,7 +51,7 @@ public class SelectPopWindow extends BaseSelectPopupWindow {
 					subAdapter.setSingleSelect(position);
 					// The right list is refilled from the clicked area's sonlist, which setData
 					// has already prefixed with its own "不限" row.
-					childAdapter.resetList(((SearchAreaItem) subAdapter.getList().get(position)).getSonlist());
+					childAdapter.resetList(subAdapter.getList().get(position).getSonlist());
 					// Area row 0 ("不限") reports code 3 and closes at once with no trade item.
 					// listener is not null-checked here, unlike the child list.
 					if (position == 0) {

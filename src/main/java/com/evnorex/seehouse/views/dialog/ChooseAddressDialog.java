@@ -97,7 +97,7 @@ public class ChooseAddressDialog extends AlertDialog implements View.OnClickList
             // The son list is read only when the first list has rows; an empty positionConfig
             // leaves the second list empty.
             if(!chooseAddressList1Adapter1.isEmpty())
-            chooseAddressList1Adapter2.appendToList(((LazyRequireConfig.DataEntity.PositionConfigEntity) chooseAddressList1Adapter1.getItem(choosePosition1)).getSonList());
+            chooseAddressList1Adapter2.appendToList(chooseAddressList1Adapter1.getItem(choosePosition1).getSonList());
         listview2.setOnItemClickListener(this);
         listview2.setSelection(choosePosition2);
     }
@@ -114,7 +114,7 @@ public class ChooseAddressDialog extends AlertDialog implements View.OnClickList
                 // The second list is cleared even when the new son list is null or empty, so the
                 // old entries never stay on screen.
                 chooseAddressList1Adapter2.clear();
-                List<LazyRequireConfig.DataEntity.PositionConfigEntity.SonListEntity> sonList = ((LazyRequireConfig.DataEntity.PositionConfigEntity) chooseAddressList1Adapter1.getItem(i)).getSonList();
+                List<LazyRequireConfig.DataEntity.PositionConfigEntity.SonListEntity> sonList = chooseAddressList1Adapter1.getItem(i).getSonList();
                 if ( sonList!= null && !sonList.isEmpty()) {
                     // A "不限" entry with an empty key is put at index 0 once; the check on the
                     // first item keeps later clicks from adding it again. This changes the son

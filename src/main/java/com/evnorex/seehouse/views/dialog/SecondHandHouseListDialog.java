@@ -108,7 +108,7 @@ public class SecondHandHouseListDialog extends Dialog implements AutoLoadListVie
                 }
                 Bundle bundle = new Bundle();
                 // position is offset by the header view
-                bundle.putString(JsonTags.esfid, ((SecondHandHouseItem) adapter.getItem(position - 1)).getEsfid());
+                bundle.putString(JsonTags.esfid, adapter.getItem(position - 1).getEsfid());
                 ((BaseActivity) mContext).startActivity(HouseResourceDetailActivity.class, bundle);
             }
         });

@@ -61,7 +61,7 @@ public class SelectItemDialog extends AlertDialog {
                 // The callback is optional; without one, a tap only updates the selection and
                 // dismisses.
                 if(callBack != null){
-                    callBack.onItemClick((SearchListConfigEntity.DataEntity.FeatureConfigEntity) adapter.getItem(position));
+                    callBack.onItemClick(adapter.getItem(position));
                 }
                 dismiss();
             }

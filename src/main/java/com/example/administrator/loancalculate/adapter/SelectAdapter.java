@@ -73,7 +73,7 @@ public class SelectAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.selectContent = (TextView) convertView.findViewById(R.id.item_select_content);
             holder.selectStatus = (ImageView) convertView.findViewById(R.id.item_select_status);
-            holder.viewDivider = (View) convertView.findViewById(R.id.view_divider);
+            holder.viewDivider = convertView.findViewById(R.id.view_divider);
             convertView.setTag(holder);
         }
         String listItem = listData.get(position);

@@ -87,8 +87,8 @@ public class ArcView extends View {
 		Rect mNumTextBackRect = getStringRect(numText);
 		
 		// Centres the two strings as a single line, with a 2dp gap between them.
-		float x =   (float) (mBigOval.centerX() - (mTextBackRect.width()+mNumTextBackRect.width()+Utils.dip2px(context, 2))/2);
-		float y = (float) (mBigOval.centerY() + mTextBackRect.height() / 2);
+		float x =   (mBigOval.centerX() - (mTextBackRect.width()+mNumTextBackRect.width()+Utils.dip2px(context, 2))/2);
+		float y = (mBigOval.centerY() + mTextBackRect.height() / 2);
 		mPaint.setColor(Color.BLACK);
 		canvas.drawText(text, x, y, mPaint);
 		

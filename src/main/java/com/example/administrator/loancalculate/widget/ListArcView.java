@@ -75,8 +75,8 @@ public class ListArcView extends View {
 		Rect mTextBackRect = getStringRect(textString);
 		
 		// Centres the label horizontally and roughly vertically on its oval.
-		float x =   (float) (bigOval.centerX() - (mTextBackRect.width())/2);
-		float y = (float) (bigOval.centerY() + mTextBackRect.height() / 2);
+		float x =   (bigOval.centerX() - (mTextBackRect.width())/2);
+		float y = (bigOval.centerY() + mTextBackRect.height() / 2);
 		mPaint.setColor(Color.BLACK);
 		canvas.drawText(textString, x, y, mPaint);
 		
