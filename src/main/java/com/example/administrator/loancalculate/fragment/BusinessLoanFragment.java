@@ -229,12 +229,12 @@ public class BusinessLoanFragment extends Fragment implements View.OnClickListen
                 bean.setAmountNum(StringUtils.parseFloat(amount) * 10000f);
             }
             intent.putExtra("loan_info", bean);
-            intent.putExtra("select_type", 38263);
-            startActivityForResult(intent, 38263);
+            intent.putExtra("select_type", SelectActivity.DOWN_PAYMENT);
+            startActivityForResult(intent, SelectActivity.DOWN_PAYMENT);
         } else if (view.getId() == R.id.loan_years_view) {
             intent.putExtra("loan_info", bean);
-            intent.putExtra("select_type", 38280);
-            startActivityForResult(intent, 38280);
+            intent.putExtra("select_type", SelectActivity.INSTALLMENT);
+            startActivityForResult(intent, SelectActivity.INSTALLMENT);
         } else if (view.getId() == R.id.loan_rate_view) {
             intent.putExtra("loan_info", bean);
             if (type == 16) {
@@ -242,8 +242,8 @@ public class BusinessLoanFragment extends Fragment implements View.OnClickListen
             } else if (type == 17) {
                 intent.putExtra("rate_list_type", providentRateList);
             }
-            intent.putExtra("select_type", 38297);
-            startActivityForResult(intent, 38297);
+            intent.putExtra("select_type", SelectActivity.INTEREST_RATE);
+            startActivityForResult(intent, SelectActivity.INTEREST_RATE);
         }
     }
 
@@ -254,12 +254,12 @@ public class BusinessLoanFragment extends Fragment implements View.OnClickListen
         if (data != null) {
             LoanInfoBean loanInfoBean = data.getParcelableExtra("loan_info");
             switch (requestCode) {
-                case 38280:
+                case SelectActivity.INSTALLMENT:
                     bean.setYear(loanInfoBean.getYear());
                     // There are 12 periods per year, so 30 years shows 360 periods.
                     numOfYearText.setText("" + bean.getYear() + "年(" + bean.getYear() * 12 + "期)");
                     break;
-                case 38263:
+                case SelectActivity.DOWN_PAYMENT:
                     bean.setDownPayment(loanInfoBean.getDownPayment());
                     bean.setDownPaymentRate(loanInfoBean.getDownPaymentRate());
                     downPaymentNumText.setText("" + bean.getDownPaymentRate() + "成(" + bean.getDownPayment() / 10000f + "万元)");
@@ -267,7 +267,7 @@ public class BusinessLoanFragment extends Fragment implements View.OnClickListen
                     // and rate again from the two fields.
                     loanNumEditetxt.setText(String.valueOf((bean.getAmountNum() - bean.getDownPayment()) / 10000f));
                     break;
-                case 38297:
+                case SelectActivity.INTEREST_RATE:
                     bean.setRateInfoBean(loanInfoBean.getRateInfoBean());
                     loanRateStr.setText(bean.getRateInfoBean().getRateStr());
                     // The field is refilled so a rate typed earlier is replaced by the chosen one.

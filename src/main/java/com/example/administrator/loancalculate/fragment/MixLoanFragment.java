@@ -171,22 +171,22 @@ public class MixLoanFragment extends Fragment implements View.OnClickListener {
         Intent intent = new Intent(getActivity(), SelectActivity.class);
         if(v.getId() == R.id.business_loan_year_view){
             intent.putExtra("loan_info", businessLoanInfoBean);
-            intent.putExtra("select_type", 38280);
+            intent.putExtra("select_type", SelectActivity.INSTALLMENT);
             startActivityForResult(intent, BUSINESS_YEAR_SELECT);
         }else if(v.getId() == R.id.business_loan_rate_view){
             intent.putExtra("loan_info", businessLoanInfoBean);
             // Only the rate selectors get a rate list, and each loan gets its own list.
             intent.putExtra("rate_list_type", businessRateList);
-            intent.putExtra("select_type", 38297);
+            intent.putExtra("select_type", SelectActivity.INTEREST_RATE);
             startActivityForResult(intent, BUSINESS_RATE_SELECT);
         }else if(v.getId() == R.id.provident_num_of_year_view){
             intent.putExtra("loan_info", providentLoanInfoBean);
-            intent.putExtra("select_type", 38280);
+            intent.putExtra("select_type", SelectActivity.INSTALLMENT);
             startActivityForResult(intent, PROVIDENT_YEAR_SELECT);
         }else if(v.getId() == R.id.provident_loan_rate_view){
             intent.putExtra("loan_info", providentLoanInfoBean);
             intent.putExtra("rate_list_type", providentRateList);
-            intent.putExtra("select_type", 38297);
+            intent.putExtra("select_type", SelectActivity.INTEREST_RATE);
             startActivityForResult(intent, PROVIDENT_RATE_SELECT);
         }
     }

@@ -152,17 +152,17 @@ public class TaxationCalculateFragment extends Fragment implements View.OnClickL
             intent.setClass(getActivity(), SelectActivity.class);
             // The select type doubles as the request code, and results are told apart by extra
             // name rather than request code.
-            intent.putExtra("select_type", 38246);
+            intent.putExtra("select_type", SelectActivity.TAXATION_EXPENSES);
             intent.putExtra("house_property", housePropertyText.getText().toString());
             // Tells the selector whether to list new-house or second-hand property types.
             intent.putExtra("is_new_house", newHouse);
-            startActivityForResult(intent, 38246);
+            startActivityForResult(intent, SelectActivity.TAXATION_EXPENSES);
         } else if (view.getId() == R.id.house_property_age_view) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), SelectActivity.class);
-            intent.putExtra("select_type", 38229);
+            intent.putExtra("select_type", SelectActivity.HOUSE_AGE);
             intent.putExtra("house_property_age", housePropertyAgeText.getText().toString());
-            startActivityForResult(intent, 38229);
+            startActivityForResult(intent, SelectActivity.HOUSE_AGE);
         } else if (view.getId() == R.id.start_calculate) {
             startCalculate();
         }
