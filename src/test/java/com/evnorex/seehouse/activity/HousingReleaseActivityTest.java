@@ -90,10 +90,7 @@ public class HousingReleaseActivityTest {
 
         HousingReleaseActivity activity = Robolectric.buildActivity(HousingReleaseActivity.class).setup().get();
         View one = activity.houseEntrustOneFragment.getView();
-        text(one, R.id.edit_community).setText("滨湖");
-        ListView villages = one.findViewById(R.id.listViewToScrollView);
-        MainLooper.runUntil("village suggestions", () -> villages.getVisibility() == View.VISIBLE);
-        villages.performItemClick(null, 0, 0);
+        pickFirstVillage(one);
         assertEquals("滨湖花园", text(one, R.id.edit_community).getText().toString());
         choose(one, R.id.id_arrow_building, 0);
         choose(one, R.id.id_arrow_unit, 1);
@@ -164,10 +161,7 @@ public class HousingReleaseActivityTest {
     public void anotherCommunityTypedAfterAPickDoesNotOfferThePickedOnesBuildings() {
         HousingReleaseActivity activity = Robolectric.buildActivity(HousingReleaseActivity.class).setup().get();
         View one = activity.houseEntrustOneFragment.getView();
-        text(one, R.id.edit_community).setText("滨湖");
-        ListView villages = one.findViewById(R.id.listViewToScrollView);
-        MainLooper.runUntil("village suggestions", () -> villages.getVisibility() == View.VISIBLE);
-        villages.performItemClick(null, 0, 0);
+        pickFirstVillage(one);
         MainLooper.settle();
         text(one, R.id.edit_community).setText("湖畔");
         MainLooper.settle();
@@ -194,6 +188,14 @@ public class HousingReleaseActivityTest {
         tap(two.findViewById(R.id.btn_commit));
         MainLooper.runUntil("refusal", () -> String.valueOf(AccountTesting.lastToast()).contains("验证码不正确"));
         assertEquals(uploads + 2, backend.data().list("entrust_uploads").size());
+    }
+
+    /** Types 滨湖 into the community field and picks the first village it suggests. */
+    private static void pickFirstVillage(View one) {
+        text(one, R.id.edit_community).setText("滨湖");
+        ListView villages = one.findViewById(R.id.listViewToScrollView);
+        MainLooper.runUntil("village suggestions", () -> villages.getVisibility() == View.VISIBLE);
+        villages.performItemClick(null, 0, 0);
     }
 
     /** Taps a view bound with @OnClick and lets the main looper run, as after a real tap. */

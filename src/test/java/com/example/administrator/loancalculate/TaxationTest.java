@@ -21,6 +21,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TaxationTest {
 
+    /** Opens the tax page and enters 100 m² at 20000 a m² (200万). */
+    private static View formFor200Wan(MainActivity main) {
+        main.findViewById(R.id.taxation_calculate).performClick();
+        View form = CalculatorScreens.page(main, TaxationCalculateFragment.class).getView();
+        ((EditText) form.findViewById(R.id.house_area_edittext)).setText("100");
+        ((EditText) form.findViewById(R.id.house_area_average_price_edittext)).setText("20000");
+        return form;
+    }
+
     /** The result screens count their figures up over 1.4 s. */
     private static String shown(Activity screen, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -36,10 +45,7 @@ public class TaxationTest {
     @Test
     public void newAndSecondHandHouseTaxes() {
         MainActivity main = CalculatorScreens.launch(null);
-        main.findViewById(R.id.taxation_calculate).performClick();
-        View form = CalculatorScreens.page(main, TaxationCalculateFragment.class).getView();
-        ((EditText) form.findViewById(R.id.house_area_edittext)).setText("100");
-        ((EditText) form.findViewById(R.id.house_area_average_price_edittext)).setText("20000");
+        View form = formFor200Wan(main);
         form.findViewById(R.id.start_calculate).performClick();
 
         NewTaxationResultActivity newHouse = CalculatorScreens.next(main, NewTaxationResultActivity.class);
@@ -70,10 +76,7 @@ public class TaxationTest {
     @Test
     public void affordableHousingCountsAsHeldOverFiveYears() {
         MainActivity main = CalculatorScreens.launch(null);
-        main.findViewById(R.id.taxation_calculate).performClick();
-        View form = CalculatorScreens.page(main, TaxationCalculateFragment.class).getView();
-        ((EditText) form.findViewById(R.id.house_area_edittext)).setText("100");
-        ((EditText) form.findViewById(R.id.house_area_average_price_edittext)).setText("20000");
+        View form = formFor200Wan(main);
         form.findViewById(R.id.old_house_radio).performClick();
         form.findViewById(R.id.total_prices).performClick();
         ((CheckBox) form.findViewById(R.id.old_house_checkbox3)).setChecked(true);
