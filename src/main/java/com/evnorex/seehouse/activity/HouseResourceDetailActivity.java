@@ -191,9 +191,10 @@ public class HouseResourceDetailActivity extends BaseActivity implements ShareDi
      */
     private int totalPrices;
     /**
-     * Never assigned in this class, so the copy share always receives an empty string.
+     * The link that the copy share puts on the clipboard: the listing has no page of its own, so
+     * it is the app's download page, as the other screens copy.
      */
-    private String shareUrl = "";
+    private String shareUrl = UrlConstants.APK_DOWNLOAD_URL;
     /**
      * Coordinates after conversion by initImageMap, not the raw server values. They are forwarded
      * to the surroundings screen.

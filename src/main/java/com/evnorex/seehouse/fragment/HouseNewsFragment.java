@@ -64,14 +64,24 @@ public class HouseNewsFragment extends BaseListViewFragment{
 
     /**
      * The type is sent as the type parameter of both the banner and the list request, so it
-     * decides which feed this fragment shows; without this constructor it stays "news".
+     * decides which feed this fragment shows; without this constructor it stays "news". It is kept
+     * in the arguments, so a fragment that the system re-creates shows the same feed.
      */
     public HouseNewsFragment(String type){
         this.type=type;
+        Bundle arguments=new Bundle();
+        arguments.putString(JsonTags.type,type);
+        setArguments(arguments);
+    }
+
+    public HouseNewsFragment(){
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments()!=null) {
+            type=getArguments().getString(JsonTags.type);
+        }
         View view = inflater.inflate(R.layout.fragment_house_news, container, false);
         ButterKnife.bind(this, view);
         initView();

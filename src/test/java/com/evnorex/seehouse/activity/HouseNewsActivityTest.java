@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** News and guide tabs: banner, a list paged to its end as the user scrolls, an article opened. */
@@ -94,10 +95,16 @@ public class HouseNewsActivityTest {
 
     @Test
     public void guideTabListsTheGuides() {
-        HouseNewsActivity activity = Robolectric.buildActivity(HouseNewsActivity.class).setup().get();
+        ActivityController<HouseNewsActivity> controller = Robolectric.buildActivity(HouseNewsActivity.class).setup();
+        HouseNewsActivity activity = controller.get();
         activity.idTablyout.getTabAt(1).select();
         MainLooper.runUntil("guide page", () -> activity.getSupportFragmentManager().getFragments().size() >= 2
                 && rows(listOf(activity.getSupportFragmentManager().getFragments().get(1))) == 3);
         assertEquals("guide", backend.lastRequest().param("type"));
+
+        // re-created by the system, as on a rotation: the guide tab still lists the guides
+        HouseNewsActivity recreated = controller.recreate().get();
+        MainLooper.runUntil("guide page again", () -> recreated.getSupportFragmentManager().getFragments().size() >= 2
+                && rows(listOf(recreated.getSupportFragmentManager().getFragments().get(1))) == 3);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.evnorex.seehouse.R;
 import com.evnorex.seehouse.app.DiskLruCacheTags;
 import com.evnorex.seehouse.app.JsonTags;
 import com.evnorex.seehouse.app.SeeHouseApplication;
+import com.evnorex.seehouse.app.UrlConstants;
 import com.evnorex.seehouse.backend.BackendServer;
 import com.evnorex.seehouse.testing.Launcher;
 import com.evnorex.seehouse.testing.MainLooper;
@@ -157,6 +160,12 @@ public class HouseResourceDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
         MainLooper.runUntil("share reported", () -> "分享成功啦".equals(AccountTesting.lastToast()));
         MainLooper.runFor(100);
+        // the copied link is the app's download page, not an empty text
+        AccountTesting.click(detail.findViewById(R.id.iv_title_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(UrlConstants.APK_DOWNLOAD_URL, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(UrlConstants.APK_DOWNLOAD_URL.startsWith("http"));
 
         // a favourite needs a signed-in user
         AccountTesting.click(detail.findViewById(R.id.ll_favorite));

@@ -35,6 +35,10 @@ final class CalculatorScreens {
     }
 
     static MainActivity launch(Integer price) {
+        return Robolectric.buildActivity(MainActivity.class, intent(price)).setup().get();
+    }
+
+    static Intent intent(Integer price) {
         JsonObject data = new Gson().fromJson(RATE_REPLY, JsonObject.class).getAsJsonObject("data");
         ArrayList<RateInfoBean> business = new Gson().fromJson(data.getAsJsonArray("business").toString(),
                 new TypeToken<List<RateInfoBean>>() {
@@ -48,8 +52,7 @@ final class CalculatorScreens {
         }
         bundle.putParcelableArrayList("rate_list_business", business);
         bundle.putParcelableArrayList("rate_list_provident", provident);
-        Intent intent = new Intent().putExtras(bundle);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return new Intent().putExtras(bundle);
     }
 
     /** The page of the given class (exact class: ProvidentLoanFragment extends BusinessLoanFragment). */

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.example.administrator.loancalculate.fragment.MixLoanFragment;
+import com.example.administrator.loancalculate.fragment.ProvidentLoanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixLoanTest {
@@ -34,5 +37,20 @@ public class MixLoanTest {
         assertEquals("70.0", text(screen, R.id.loan_amount_text));
         assertEquals("360", text(screen, R.id.loan_months_text));
         assertEquals(View.GONE, screen.findViewById(R.id.house_info_layout).getVisibility());
+    }
+
+    /** The system re-creates the calculator, as on a rotation: the pages come back with the rates and the price. */
+    @Test
+    public void aRecreatedCalculatorKeepsItsRatesAndPrice() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                CalculatorScreens.intent(2000000)).setup();
+        controller.get().findViewById(R.id.multiply_loan).performClick();
+        CalculatorScreens.page(controller.get(), MixLoanFragment.class);
+
+        MainActivity main = controller.recreate().get();
+        View mix = CalculatorScreens.page(main, MixLoanFragment.class).getView();
+        assertEquals("基准利率", text(mix, R.id.provident_loan_rate_str));
+        View provident = CalculatorScreens.page(main, ProvidentLoanFragment.class).getView();
+        assertEquals("3.0成(60.0万元)", text(provident, R.id.down_payment_num_text));
     }
 }

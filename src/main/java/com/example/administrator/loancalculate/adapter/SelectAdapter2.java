@@ -71,6 +71,7 @@ public class SelectAdapter2 extends BaseAdapter {
             convertView.setTag(holder);
         }
         RateInfoBean listItem = listData.get(position);
+        holder.selectContent.setText(listItem.getRateStr() + listItem.getRateString());
         // Reset first so a recycled row does not keep the icon from a previous position.
         holder.selectStatus.setVisibility(View.GONE);
 

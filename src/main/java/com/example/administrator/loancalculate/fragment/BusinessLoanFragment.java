@@ -46,14 +46,26 @@ public class BusinessLoanFragment extends Fragment implements View.OnClickListen
     ArrayList<RateInfoBean> providentRateList;
     private float price;
 
+    /**
+     * The lists and the price are kept in the arguments, so a page that the system re-creates
+     * through the empty constructor gets them back.
+     */
     public BusinessLoanFragment(ArrayList<RateInfoBean> businessRateList, ArrayList<RateInfoBean> providentRateList, float price) {
-        this.businessRateList = businessRateList;
-        this.providentRateList = providentRateList;
-        this.price = price;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("rate_list_business", businessRateList);
+        arguments.putParcelableArrayList("rate_list_provident", providentRateList);
+        arguments.putFloat("price", price);
+        setArguments(arguments);
+    }
+
+    public BusinessLoanFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        businessRateList = getArguments().getParcelableArrayList("rate_list_business");
+        providentRateList = getArguments().getParcelableArrayList("rate_list_provident");
+        price = getArguments().getFloat("price");
         View view = inflater.inflate(R.layout.calculate_business_loan_fragment, null);
         initView(view);
         return view;

@@ -57,17 +57,25 @@ public class MixLoanFragment extends Fragment implements View.OnClickListener {
     private LoanInfoBean providentLoanInfoBean;
     /**
      * Both lists must hold at least one entry, since initView reads element 0 of each as the
-     * default rate.
+     * default rate. They are kept in the arguments, so a page that the system re-creates through
+     * the empty constructor gets them back.
      */
     public MixLoanFragment(ArrayList<RateInfoBean> businessRateList,
                             ArrayList<RateInfoBean> providentRateList) {
-        this.businessRateList = businessRateList;
-        this.providentRateList = providentRateList;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("rate_list_business", businessRateList);
+        arguments.putParcelableArrayList("rate_list_provident", providentRateList);
+        setArguments(arguments);
+    }
+
+    public MixLoanFragment() {
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        businessRateList = getArguments().getParcelableArrayList("rate_list_business");
+        providentRateList = getArguments().getParcelableArrayList("rate_list_provident");
         // Inflated without a parent, so layout params from the container are not applied to the
         // root view.
         View view = inflater.inflate(R.layout.calculate_mix_loan_fragment,null);

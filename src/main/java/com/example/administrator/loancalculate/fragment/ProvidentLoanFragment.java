@@ -13,6 +13,9 @@ public class ProvidentLoanFragment extends BusinessLoanFragment {
         super(businessRateList, providentRateList, price);
     }
 
+    public ProvidentLoanFragment() {
+    }
+
 
     @Override
     public void setType() {
