@@ -68,7 +68,6 @@ public class HouseNewsFragment extends BaseListViewFragment{
      * in the arguments, so a fragment that the system re-creates shows the same feed.
      */
     public HouseNewsFragment(String type){
-        this.type=type;
         Bundle arguments=new Bundle();
         arguments.putString(JsonTags.type,type);
         setArguments(arguments);
